@@ -1,0 +1,200 @@
+package com.ixnovo.iverifypermit.Views.Info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixnovo.iverifypermit.Helper.SplitDateTime;
+import com.ixnovo.iverifypermit.Models.FIRFI.Verifcationroot;
+import com.ixnovo.iverifypermit.R;
+import com.ixnovo.iverifypermit.Views.Complin.Addcompline;
+import com.ixnovo.iverifypermit.Views.History.Violations;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Shows a vehicle record from the Verifcationroot passed under "qr", with a violations link and a
+ * complaint button.
+ */
+public class CarInfo extends Activity {
+
+    Verifcationroot ccd;
+    TextView pDescription;
+    ImageView ivProfile;
+    TextView codenum,cname,caddress,cno,pprimit,primitdat,ctyp,registertyp,usetyp,anginsiz,maidin,typfull,loding,person,shasno,enginno,carcatogry,freewight;
+
+    Button insertrow,insertrow1;
+
+
+    CircleImageView ccolor;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.car_info);
+        ccd = new Verifcationroot();
+        // Callers must supply "qr". Every read of ccd below, including in both click handlers,
+        // dereferences it.
+        ccd = (Verifcationroot)getIntent().getSerializableExtra("qr");
+        // Callers must also supply "ed", because it is compared with equals further down. The
+        // value "0" hides the complaint button.
+        String s=getIntent().getStringExtra("ed");
+        insertrow1 = (Button)findViewById(R.id.insertrow1);
+
+        insertrow1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent in = new Intent(CarInfo.this,Violations.class);
+                in.putExtra("qr",ccd);
+                startActivity(in);
+            }
+
+        });
+        // With no history, pDescription is never looked up and insertrow1 keeps the visibility the
+        // layout gives it.
+        if((ccd.vehicleInfo.history != null)&&(ccd.vehicleInfo.history.size() != 0))
+        {
+            pDescription = (TextView)findViewById(R.id.pDescription);
+            insertrow1.setVisibility(insertrow1.VISIBLE);
+
+            // Sums heighPrice over all violations. For entries of 10.0 and 25.5, the text starts
+            // with "2", placed directly before the count label, followed by "35.5 JD".
+            Double tot=0.0;
+            for(int i=0;i<ccd.vehicleInfo.history.size();i++)
+            {
+                tot += ccd.vehicleInfo.history.get(i).violationTypeViewModel.heighPrice;
+            }
+
+            pDescription.setText(ccd.vehicleInfo.history.size()+"أجمالي عدد المخالفات "+String.valueOf(tot)+" JD "+" أجمالي مبالغ المخالفات ");
+        }
+        // Must run before the visibility check and listener below, because insertrow is only
+        // assigned inside init.
+        init();
+
+        // INVISIBLE keeps the button's space in the layout. Any value other than "0" leaves the
+        // button shown.
+        if(s.equals("0"))
+            insertrow.setVisibility(insertrow.INVISIBLE);
+
+
+
+
+        insertrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent in = new Intent(CarInfo.this,Addcompline.class);
+                in.putExtra("qr",ccd);
+                startActivity(in);
+            }
+
+        });
+
+
+    }
+    /**
+     * Binds the vehicle fields. It needs setContentView done and ccd set, and reads
+     * ccd.vehicleInfo without a null check.
+     */
+    public void init()
+    {
+        insertrow = (Button)findViewById(R.id.insertrow);
+
+        ivProfile = (ImageView)findViewById(R.id.ivProfile);
+        ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mycar));
+
+        codenum = (TextView)findViewById(R.id.codenum);
+        codenum.setText("رقم الكرت" +ccd.vehicleInfo.codeNO);
+
+
+        ccolor = (CircleImageView)findViewById(R.id.ccolor);
+
+        cname = (TextView)findViewById(R.id.cname);
+        caddress = (TextView)findViewById(R.id.caddress);
+        // Without driver info, the name and address fields keep the layout's own text.
+        if(ccd.vehicleInfo.driverVehicleInfo != null)
+        {
+            cname.setText(ccd.vehicleInfo.driverVehicleInfo.name);
+
+
+            caddress.setText(ccd.vehicleInfo.driverVehicleInfo.address);
+        }
+
+
+        cno = (TextView)findViewById(R.id.cno);
+        cno.setText(ccd.vehicleInfo.vehicleNO);
+
+
+        pprimit = (TextView)findViewById(R.id.pprimit);
+        pprimit.setText(ccd.vehicleInfo.policyNO);
+
+
+        anginsiz = (TextView)findViewById(R.id.anginsiz);
+        anginsiz.setText(ccd.vehicleInfo.enginCapacity);
+
+
+        primitdat = (TextView)findViewById(R.id.primitdat);
+        SplitDateTime d = new SplitDateTime(ccd.vehicleInfo.issuedDate);
+        primitdat.setText(d.getDate());
+
+
+        maidin = (TextView)findViewById(R.id.maidin);
+        maidin.setText(ccd.vehicleInfo.countryName);
+
+
+        ctyp = (TextView)findViewById(R.id.ctyp);
+        ctyp.setText(ccd.vehicleInfo.vehicleTypeName);
+
+
+        registertyp = (TextView)findViewById(R.id.registertyp);
+            registertyp.setText(ccd.vehicleInfo.descriptionRegistration);
+
+
+        usetyp = (TextView)findViewById(R.id.usetyp);
+        usetyp.setText(ccd.vehicleInfo.vehicleCategoryName);
+
+
+        typfull = (TextView)findViewById(R.id.typfull);
+        typfull.setText(ccd.vehicleInfo.oilType);
+
+
+        loding = (TextView)findViewById(R.id.loding);
+        loding.setText(ccd.vehicleInfo.load );
+
+
+        person = (TextView)findViewById(R.id.person);
+        person.setText(ccd.vehicleInfo.enginCapacity);
+
+
+        shasno = (TextView)findViewById(R.id.shasno);
+        shasno.setText(ccd.vehicleInfo.vinNO);
+
+
+        enginno = (TextView)findViewById(R.id.enginno);
+        enginno.setText(ccd.vehicleInfo.enginNO);
+
+
+        carcatogry = (TextView)findViewById(R.id.carcatogry);
+        carcatogry.setText(ccd.vehicleInfo.vehicleCategoryName);
+
+
+        freewight = (TextView)findViewById(R.id.freewight);
+        freewight.setText(ccd.vehicleInfo.grossWeight);
+
+
+
+
+    }
+
+
+
+
+
+
+}

@@ -1,0 +1,167 @@
+package com.ixnovo.iverifypermit.Views.Info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixnovo.iverifypermit.Helper.SplitDateTime;
+import com.ixnovo.iverifypermit.Models.FIRFI.History;
+import com.ixnovo.iverifypermit.Models.FIRFI.Verifcationroot;
+import com.ixnovo.iverifypermit.R;
+import com.ixnovo.iverifypermit.Views.Complin.Addcompline;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Shows the vehicle attached to one History entry under "qr". An optional Verifcationroot under
+ * "qrA" supplies only the driver name and address.
+ */
+public class CarinfoH extends Activity {
+
+    History ccd;
+    Verifcationroot CCD;
+    TextView pDescription;
+    ImageView ivProfile;
+    TextView codenum,cname,caddress,cno,pprimit,primitdat,ctyp,registertyp,usetyp,anginsiz,maidin,typfull,loding,person,shasno,enginno,carcatogry,freewight;
+
+    Button insertrow;
+
+    CircleImageView ccolor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_carinfo_h);
+        ccd = new History();
+        // Here "qr" must hold a History, not a Verifcationroot as in CarInfo.
+        ccd = (History)getIntent().getSerializableExtra("qr");
+        CCD = (Verifcationroot)getIntent().getSerializableExtra("qrA");
+        pDescription = (TextView)findViewById(R.id.pDescription);
+        // Shows this single violation's heighPrice. For example, 25.0 becomes "25.0 JD".
+        pDescription.setText(String.valueOf(ccd.violationTypeViewModel.heighPrice) +" JD");
+        String s=getIntent().getStringExtra("ed");
+        // Must precede the check below, which uses the insertrow assigned in init.
+        init();
+
+        // "ed" must be present. The value "0" hides the button but keeps its space.
+        if(s.equals("0"))
+            insertrow.setVisibility(insertrow.INVISIBLE);
+
+        insertrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent in = new Intent(CarinfoH.this,Addcompline.class);
+                // Forwards the History itself, so Addcompline receives a different type from here
+                // than from CarInfo.
+                in.putExtra("qr",ccd);
+                startActivity(in);
+            }
+
+        });
+    }
+    public void init()
+    {
+        insertrow = (Button)findViewById(R.id.insertrow);
+
+        ivProfile = (ImageView)findViewById(R.id.ivProfile);
+        ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mycar));
+
+        codenum = (TextView)findViewById(R.id.codenum);
+        codenum.setText("رقم الكرت" +ccd.vehicleInfo.codeNO);
+
+
+        ccolor = (CircleImageView)findViewById(R.id.ccolor);
+
+        cname = (TextView)findViewById(R.id.cname);
+        caddress = (TextView)findViewById(R.id.caddress);
+        // When "qrA" was given, its driver info wins. If that driver info is null, the fields keep
+        // the layout's text and do not fall back to the History's driver.
+        if(CCD != null)
+        {
+        if(CCD.vehicleInfo.driverVehicleInfo != null)
+        {
+            cname.setText(CCD.vehicleInfo.driverVehicleInfo.name);
+
+
+            caddress.setText(CCD.vehicleInfo.driverVehicleInfo.address);
+        }}
+        else
+        {
+            if(ccd.vehicleInfo.driverVehicleInfo != null)
+            {
+                cname.setText(ccd.vehicleInfo.driverVehicleInfo.name);
+
+
+                caddress.setText(ccd.vehicleInfo.driverVehicleInfo.address);
+            }
+        }
+
+
+        cno = (TextView)findViewById(R.id.cno);
+        cno.setText(ccd.vehicleInfo.vehicleNO);
+
+
+        pprimit = (TextView)findViewById(R.id.pprimit);
+        pprimit.setText(ccd.vehicleInfo.policyNO);
+
+
+        anginsiz = (TextView)findViewById(R.id.anginsiz);
+        anginsiz.setText(ccd.vehicleInfo.enginCapacity);
+
+
+        primitdat = (TextView)findViewById(R.id.primitdat);
+        SplitDateTime d = new SplitDateTime(ccd.vehicleInfo.issuedDate);
+        primitdat.setText(d.getDate());
+
+
+        maidin = (TextView)findViewById(R.id.maidin);
+        maidin.setText(ccd.vehicleInfo.countryName);
+
+
+        ctyp = (TextView)findViewById(R.id.ctyp);
+        ctyp.setText(ccd.vehicleInfo.vehicleTypeName);
+
+
+        registertyp = (TextView)findViewById(R.id.registertyp);
+        registertyp.setText(ccd.vehicleInfo.descriptionRegistration);
+
+
+        usetyp = (TextView)findViewById(R.id.usetyp);
+        usetyp.setText(ccd.vehicleInfo.vehicleCategoryName);
+
+
+        typfull = (TextView)findViewById(R.id.typfull);
+        typfull.setText(ccd.vehicleInfo.oilType);
+
+
+        loding = (TextView)findViewById(R.id.loding);
+        loding.setText(ccd.vehicleInfo.load );
+
+
+        person = (TextView)findViewById(R.id.person);
+        person.setText(ccd.vehicleInfo.enginCapacity);
+
+
+        shasno = (TextView)findViewById(R.id.shasno);
+        shasno.setText(ccd.vehicleInfo.vinNO);
+
+
+        enginno = (TextView)findViewById(R.id.enginno);
+        enginno.setText(ccd.vehicleInfo.enginNO);
+
+
+        carcatogry = (TextView)findViewById(R.id.carcatogry);
+        carcatogry.setText(ccd.vehicleInfo.vehicleCategoryName);
+
+
+        freewight = (TextView)findViewById(R.id.freewight);
+        freewight.setText(ccd.vehicleInfo.grossWeight);
+
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.ixnovo.iverifypermit.Views.Info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixnovo.iverifypermit.Helper.SplitDateTime;
+import com.ixnovo.iverifypermit.Models.FIRFI.Verifcationroot;
+import com.ixnovo.iverifypermit.R;
+import com.ixnovo.iverifypermit.Views.Complin.Addcompline;
+
+/**
+ * Shows the driver from the Verifcationroot passed under "qr", with a button that opens
+ * Addcompline.
+ */
+public class Userinfo extends Activity {
+
+    Verifcationroot ccd;
+    TextView name,address,ational,natino,issdat,exdat,drivno,drivcenter,birthday,blood,drivtyp,lastaction;
+    ImageView ivProfile;
+    Button insertrow;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_userinfo);
+        ccd = new Verifcationroot();
+        ccd = (Verifcationroot)getIntent().getSerializableExtra("qr");
+        String s=getIntent().getStringExtra("ed");
+        // Runs before the check below, because insertrow is assigned in init.
+        init();
+        // "ed" must be present. The value "0" hides the button but keeps its layout space.
+        if(s.equals("0"))
+            insertrow.setVisibility(insertrow.INVISIBLE);
+
+        insertrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent in = new Intent(Userinfo.this,Addcompline.class);
+                in.putExtra("qr",ccd);
+                startActivity(in);
+            }
+
+        });
+    }
+    /**
+     * Reads ccd.driverInfo with no null check, so "qr" must carry driver info.
+     */
+    public void init(){
+
+        ivProfile = (ImageView)findViewById(R.id.ivProfile);
+        insertrow = (Button)findViewById(R.id.insertrow);
+
+        ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mazen));
+
+        name = (TextView)findViewById(R.id.name);
+        name.setText(ccd.driverInfo.name);
+
+
+        address = (TextView)findViewById(R.id.address);
+        address.setText(ccd.driverInfo.address);
+
+        ational = (TextView)findViewById(R.id.ational);
+        ational.setText(ccd.driverInfo.nationality);
+
+
+        natino = (TextView)findViewById(R.id.natino);
+        natino.setText(ccd.driverInfo.identityNO);
+
+
+        issdat = (TextView)findViewById(R.id.issdat);
+        SplitDateTime d = new SplitDateTime(ccd.driverInfo.issuedDate);
+        issdat.setText(d.getDate());
+
+
+        exdat = (TextView)findViewById(R.id.exdat);
+        SplitDateTime d1 = new SplitDateTime(ccd.driverInfo.expirationDate);
+        exdat.setText(d1.getDate());
+
+
+        drivno = (TextView)findViewById(R.id.drivno);
+        // Appending "" always passes a String, so setText never picks the int overload, which
+        // would treat a number as a resource id.
+        drivno.setText(ccd.driverInfo.licenceNO+"");
+
+
+        drivcenter = (TextView)findViewById(R.id.drivcenter);
+        drivcenter.setText(ccd.driverInfo.issuedCenterName);
+
+
+        birthday = (TextView)findViewById(R.id.birthday);
+        SplitDateTime d2 = new SplitDateTime(ccd.driverInfo.dateOfBirth);
+        birthday.setText(d2.getDate());
+
+
+        blood = (TextView)findViewById(R.id.blood);
+        blood.setText(ccd.driverInfo.blodType);
+
+
+        drivtyp = (TextView)findViewById(R.id.drivtyp);
+        drivtyp.setText(ccd.driverInfo.licenceTypeName);
+
+
+        lastaction = (TextView)findViewById(R.id.lastaction);
+        lastaction.setText(ccd.driverInfo.lastProcedure);
+    }
+}
