@@ -48,7 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * have a client; after the no-arg constructor every wrapper throws NullPointerException.
  */
 public class CCTAPIBase extends Application {
-    public static final String url="https://api.example/";
+    public static final String url=System.getProperty("cct.api", "https://api.example/");
     Retrofit retrofit;
     Retrofit.Builder builder;
     Context context;

@@ -233,11 +233,10 @@ public class Addcompline extends Activity {
             String imagePath = new File(Environment.getExternalStorageDirectory()
                     + File.separator + "image.jpg").getAbsolutePath();
             decodeSampledBitmapFromFile(imagePath, 1000, 700);
-            SharedPreferences sp = getSharedPreferences("CCT", MODE_PRIVATE);
+            SharedPreferences sp = getSharedPreferences("CCTTraffc", MODE_PRIVATE);
 
             // ch_id is the id returned by stopcheck's successful request. It goes into the upload
-            // URL and the stopid header. The token is read from the "CCT" preferences and is empty
-            // if it was never stored.
+            // URL and the stopid header. The token is the session's, read from the "CCTTraffc" preferences.
             UploadTask uploadTask = new UploadTask(sp.getString("token", ""), "" + ch_id, Environment.getExternalStorageDirectory() + "/photo1.JPEG");
             uploadTask.execute(bmp);
         }
@@ -269,7 +268,7 @@ public class Addcompline extends Activity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
             InputStream in = new ByteArrayInputStream(bos.toByteArray());
             DefaultHttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("https://uploads.example/api/" + chequeImaId + "/uploadvehcile");
+            HttpPost httpPost = new HttpPost(System.getProperty("cct.uploads", "https://uploads.example/api/") + chequeImaId + "/uploadvehcile");
             httpPost.addHeader(new BasicHeader("Authorization", "Bearer " + token));
             httpPost.addHeader("stopid", chequeImaId);
             MultipartEntity reqEntity = new MultipartEntity();

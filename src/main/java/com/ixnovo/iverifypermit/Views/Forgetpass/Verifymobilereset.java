@@ -149,8 +149,8 @@ public class Verifymobilereset  extends Activity{
                     Log.v("PinView", "User entered=" + userEntered);
                     pinBoxArray[userEntered.length() - 1].setText("8");
 
-                    // On the sixth digit, the code goes to Resetpassword as "v_id", and the "id"
-                    // extra this screen was started with goes as "mobile".
+                    // On the sixth digit, the code goes to Resetpassword as "pass", the old password,
+                    // and the "id" extra this screen was started with goes as "username".
                     if (userEntered.length() == PIN_LENGTH) {
                         // Show message: Correct PIN
                         statusView.setTextColor(Color.GREEN);
@@ -162,9 +162,9 @@ public class Verifymobilereset  extends Activity{
                         // back from Resetpassword does not return here.
                         i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                        i2.putExtra("v_id",userEntered  );
+                        i2.putExtra("pass",userEntered  );
                         String nn = getIntent().getStringExtra("id");
-                        i2.putExtra("mobile",getIntent().getStringExtra("id"));
+                        i2.putExtra("username",getIntent().getStringExtra("id"));
                         startActivity(i2);
                     }
                 } else {

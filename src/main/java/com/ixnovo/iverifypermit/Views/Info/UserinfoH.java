@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnovo.iverifypermit.Helper.SplitDateTime;
-import com.ixnovo.iverifypermit.Models.History.Historybyuser;
+import com.ixnovo.iverifypermit.Models.FIRFI.History;
 import com.ixnovo.iverifypermit.R;
 import com.ixnovo.iverifypermit.Views.Complin.Addcompline;
 
 /**
- * The same driver screen, fed by a Historybyuser under "qr" instead of a Verifcationroot.
+ * The same driver screen, fed by the History entry that Violations passes under "qr" instead of a Verifcationroot.
  */
 public class UserinfoH extends Activity {
 
 
-    Historybyuser ccd;
+    History ccd;
     TextView name,address,ational,natino,issdat,exdat,drivno,drivcenter,birthday,blood,drivtyp,lastaction;
     ImageView ivProfile;
     Button insertrow;
@@ -28,8 +28,8 @@ public class UserinfoH extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userinfo_h);
-        ccd = new Historybyuser();
-        ccd = (Historybyuser)getIntent().getSerializableExtra("qr");
+        ccd = new History();
+        ccd = (History)getIntent().getSerializableExtra("qr");
         String s=getIntent().getStringExtra("ed");
         // Runs before the check below, because insertrow is assigned in init.
         init();
@@ -42,7 +42,7 @@ public class UserinfoH extends Activity {
             public void onClick(View v) {
 
                 Intent in = new Intent(UserinfoH.this,Addcompline.class);
-                // Forwards the Historybyuser, so Addcompline receives yet another type under "qr".
+                // Forwards the History, so Addcompline receives yet another type under "qr".
                 in.putExtra("qr",ccd);
                 startActivity(in);
             }
@@ -50,7 +50,7 @@ public class UserinfoH extends Activity {
         });
     }
     /**
-     * Reads ccd.driverInfo with no null check, so the Historybyuser must carry driver info.
+     * Reads ccd.driverInfo with no null check, so the History must carry driver info.
      */
     public void init(){
 

@@ -41,6 +41,8 @@ import com.ixnovo.iverifypermit.Models.Verify.VerifyRequest;
 import com.ixnovo.iverifypermit.Models.verifyer.VerifyData;
 import com.ixnovo.iverifypermit.R;
 import com.ixnovo.iverifypermit.Servece.CCTAPIBase;
+import com.ixnovo.iverifypermit.Views.Info.CarInfo;
+import com.ixnovo.iverifypermit.Views.Info.Userinfo;
 
 import java.util.List;
 
@@ -192,7 +194,7 @@ public class Verifyfree extends Activity {
                             .setMessage(getResources().getString(R.string.internet_error))
                             .setPositiveButton(getString(R.string.ok), null).show();
                 }else{
-                    showCustomDialog();
+                    verifyhex();
                 }
             }
         });
@@ -278,8 +280,7 @@ public class Verifyfree extends Activity {
             public void onResponse(Call<Verifcationroot> call, final Response<Verifcationroot> response) {
                 progDialog.dismiss();
                 if (response.isSuccessful()) {
-
-
+                    showResult(response.body(), qrcode);
                 }else {
                     // Error statuses map to messages: 404 to not found, 500 to server error, and
                     // any other failure status to invalid data.
@@ -329,14 +330,12 @@ public class Verifyfree extends Activity {
         progDialog.setCanceledOnTouchOutside(false);
         progDialog.show();
         progDialog.setCancelable(true);
-        base.Verifyqr("").enqueue(new Callback<VerifyData>() {
+        base.Verifyqrfree(request).enqueue(new Callback<Verifcationroot>() {
             @Override
-            public void onResponse(Call<VerifyData> call, final Response<VerifyData> response) {
+            public void onResponse(Call<Verifcationroot> call, final Response<Verifcationroot> response) {
                 progDialog.dismiss();
                 if (response.isSuccessful()) {
-
-
-
+                    showResult(response.body(), request.code.toString());
                 }else {
                     if (response.code() == 404) {
                         CCTDialog(getString(R.string.notfound));
@@ -349,11 +348,31 @@ public class Verifyfree extends Activity {
             }
 
             @Override
-            public void onFailure(Call<VerifyData> call, Throwable t) {
+            public void onFailure(Call<Verifcationroot> call, Throwable t) {
                 progDialog.dismiss();
 
             }
         });
+    }
+
+    /**
+     * Status 0 opens CarInfo and status 1 Userinfo, each with the answer, the code and "ed" "1",
+     * as Home.getacounts1 does; any other status is invalid data.
+     */
+    void showResult(Verifcationroot root, String code) {
+        Intent info;
+        if (root.status == 0) {
+            info = new Intent(Verifyfree.this, CarInfo.class);
+        } else if (root.status == 1) {
+            info = new Intent(Verifyfree.this, Userinfo.class);
+        } else {
+            CCTDialog(getString(R.string.invalidData));
+            return;
+        }
+        info.putExtra("qr", root);
+        info.putExtra("qrc", code);
+        info.putExtra("ed", "1");
+        startActivity(info);
     }
 
 }
