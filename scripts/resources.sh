@@ -12,7 +12,7 @@ for aar in $t/aar/*.aar; do
     dir=$t/aar-x/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qqo "$jar" -d $t/classes -x 'META-INF/*' || [ $? = 11 ]; fi
+        if [ -f "$jar" ]; then unzip -qqo "$jar" -d $t/classes -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; fi
     done
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ]; then

@@ -1,0 +1,100 @@
+package com.ixnovo.iverifypermit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ixnovo.iverifypermit.Views.Forgetpass.Resetpassword;
+import com.ixnovo.iverifypermit.Views.History.Historyverify;
+import com.ixnovo.iverifypermit.Views.Home.HomeTabes;
+import com.ixnovo.iverifypermit.Views.Home.Verifyertabes;
+import com.ixnovo.iverifypermit.Views.Login.Login;
+import com.ixnovo.iverifypermit.Views.Login.LoginVerifer;
+import com.ixnovo.iverifypermit.Views.Register.Desplayname;
+import com.ixnovo.iverifypermit.Views.Splash.Splash;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppRunner.class)
+public class SignInTest {
+
+    private Activity fromSplash(Class<? extends Activity> expected) {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        return App.next(splash, expected);
+    }
+
+    @Test
+    public void splashRoutesByTheStoredSession() throws Exception {
+        App.server();
+        fromSplash(Login.class);
+        App.session(true, "t1");
+        fromSplash(Verifyertabes.class);
+        App.session(false, "t2");
+        fromSplash(HomeTabes.class);
+    }
+
+    private Login login(String email, String password) throws Exception {
+        App.server();
+        Login login = (Login) fromSplash(Login.class);
+        App.type(login.findViewById(R.id.email), email);
+        App.type(login.findViewById(R.id.password), password);
+        login.findViewById(R.id.email).getRootView().findViewsWithText(new java.util.ArrayList<>(), "", 0);
+        clickButton(login, "Sign in");
+        return login;
+    }
+
+    static void clickButton(Activity activity, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    @Test
+    public void visitorSignsInAndSeesTheBookingHistory() throws Exception {
+        Login login = login("sara@example.com", "visit123");
+        HomeTabes home = App.next(login, HomeTabes.class);
+        assertFalse(App.prefs().getBoolean("isverifer", true));
+        assertEquals("Sara Haddad", App.prefs().getString("name", null));
+        Historyverify history = App.tab(home, 1, Historyverify.class);
+        ListView list = history.findViewById(R.id.glist);
+        App.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void malformedEmailShowsItsError() throws Exception {
+        Login login = login("not-an-email", "visit123");
+        assertEquals(login.getString(R.string.Invalid_email), ((EditText) login.findViewById(R.id.email)).getError().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheDialog() throws Exception {
+        Login login = login("sara@example.com", "nope");
+        assertTrue(App.message(App.newDialog(null)).contains(login.getString(R.string.errorpassorusername)));
+    }
+
+    @Test
+    public void accountThatMustChangeItsPasswordGoesToResetpassword() throws Exception {
+        Login login = login("omar@example.com", "temp123");
+        Resetpassword reset = App.next(login, Resetpassword.class);
+        assertEquals("temp123", reset.getIntent().getStringExtra("pass"));
+    }
+
+    @Test
+    public void registerAndVerifyButtonsOpenTheirScreens() throws Exception {
+        App.server();
+        Login login = (Login) fromSplash(Login.class);
+        clickButton(login, "Register");
+        App.next(login, Desplayname.class);
+        clickButton(login, "Verifier");
+        App.next(login, LoginVerifer.class);
+    }
+}
