@@ -29,6 +29,8 @@ import java.util.UUID;
  * Stand-in for the app's server (CCTAPI and the photo upload), which can't be had: written from
  * CCTAPI, the models and the screens. State lives in memory, seeded from seed.json beside this file,
  * and every answer is computed from it. Listens on 127.0.0.1 at the given port (0: any free one).
+ * Calls need the bearer token of a signed-in user, except sign-in, sign-up (with the centers list
+ * its form shows), the mobile's codes and the password reset.
  * The codes it would send by SMS are printed and kept in sms.
  */
 public class CctServer {
@@ -158,14 +160,14 @@ public class CctServer {
                 return forgetPassword(str(body, "mobile"));
             case "/api/v1/identity/changepassword":
                 return changePassword(caller, body);
+            case "/api/v1/centers/all":
+                return page(db.getAsJsonArray("centers"));
         }
         if (caller == null) throw new Reply(401, "");
         if (path.startsWith("/uploads/") && path.endsWith("/uploadvehcile")) {
             return upload(exchange, path.split("/")[2], raw);
         }
         switch (path) {
-            case "/api/v1/centers/all":
-                return page(db.getAsJsonArray("centers"));
             case "/api/v1/eventtypes/all":
                 return eventTypes(num(query, "id"));
             case "/api/v1/visit/all":

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -43,7 +44,9 @@ public final class App {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out" + (dialog() == null ? "" : ", last dialog: " + message(dialog())));
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -120,6 +123,48 @@ public final class App {
 
     public static String screen(Activity activity) {
         return String.join(" | ", texts(activity.getWindow().getDecorView()));
+    }
+
+    /** Signs in through Splash and Login as a user would, and returns the screen that opens. */
+    public static <T extends Activity> T signIn(String user, String password, Class<T> lands) {
+        prefs().edit().clear().commit();
+        Activity splash = Robolectric.buildActivity(com.ixnovo.iverifypermit.Views.Splash.Splash.class).setup().get();
+        com.ixnovo.iverifypermit.Views.Login.Login login = next(splash, com.ixnovo.iverifypermit.Views.Login.Login.class);
+        type(login.findViewById(R.id.email), user);
+        type(login.findViewById(R.id.password), password);
+        press(login, "Sign in");
+        return next(login, lands);
+    }
+
+    /** Clicks the view that shows this text. */
+    public static void press(Activity activity, String text) {
+        press(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void press(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) throw new AssertionError("no " + text);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of this type in the tree. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of a list as the ListView would. */
+    public static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(View field, String text) {

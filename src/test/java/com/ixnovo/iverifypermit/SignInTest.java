@@ -46,21 +46,14 @@ public class SignInTest {
         Login login = (Login) fromSplash(Login.class);
         App.type(login.findViewById(R.id.email), email);
         App.type(login.findViewById(R.id.password), password);
-        login.findViewById(R.id.email).getRootView().findViewsWithText(new java.util.ArrayList<>(), "", 0);
-        clickButton(login, "Sign in");
+        App.press(login, "Sign in");
         return login;
-    }
-
-    static void clickButton(Activity activity, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 
     @Test
     public void visitorSignsInAndSeesTheBookingHistory() throws Exception {
-        Login login = login("sara@example.com", "visit123");
-        HomeTabes home = App.next(login, HomeTabes.class);
+        App.server();
+        HomeTabes home = App.signIn("sara@example.com", "visit123", HomeTabes.class);
         assertFalse(App.prefs().getBoolean("isverifer", true));
         assertEquals("Sara Haddad", App.prefs().getString("name", null));
         Historyverify history = App.tab(home, 1, Historyverify.class);
@@ -92,9 +85,9 @@ public class SignInTest {
     public void registerAndVerifyButtonsOpenTheirScreens() throws Exception {
         App.server();
         Login login = (Login) fromSplash(Login.class);
-        clickButton(login, "Register");
+        App.press(login, "Register");
         App.next(login, Desplayname.class);
-        clickButton(login, "Verifier");
+        App.press(login, "Verifier");
         App.next(login, LoginVerifer.class);
     }
 }
