@@ -106,6 +106,7 @@ public final class App {
     }
 
     public static void click(AlertDialog dialog, int button) {
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
