@@ -30,7 +30,9 @@ import java.util.UUID;
  * CCTAPI, the models and the screens. State lives in memory, seeded from seed.json beside this file,
  * and every answer is computed from it. Listens on 127.0.0.1 at the given port (0: any free one).
  * Calls need the bearer token of a signed-in user, except sign-in, sign-up (with the centers list
- * its form shows), the mobile's codes and the password reset.
+ * its form shows), the mobile's codes, the password reset, and the free verification chain
+ * (Verify/Free, the violation types, filing a violation and its photo), which the app reaches
+ * before anyone signs in.
  * The codes it would send by SMS are printed and kept in sms.
  */
 public class CctServer {
@@ -162,11 +164,17 @@ public class CctServer {
                 return changePassword(caller, body);
             case "/api/v1/centers/all":
                 return page(db.getAsJsonArray("centers"));
+            case "/Verify/Free":
+                return verifyFree(body);
+            case "/ViolationTypes/all":
+                return db.getAsJsonArray("violationTypes");
+            case "/Violations/add":
+                return addViolation(body);
         }
-        if (caller == null) throw new Reply(401, "");
         if (path.startsWith("/uploads/") && path.endsWith("/uploadvehcile")) {
             return upload(exchange, path.split("/")[2], raw);
         }
+        if (caller == null) throw new Reply(401, "");
         switch (path) {
             case "/api/v1/eventtypes/all":
                 return eventTypes(num(query, "id"));
@@ -188,12 +196,6 @@ public class CctServer {
                 return attended(num(query, "eventid"));
             case "/api/v1/Verify":
                 return verify(caller, query.get("code"));
-            case "/Verify/Free":
-                return verifyFree(body);
-            case "/ViolationTypes/all":
-                return db.getAsJsonArray("violationTypes");
-            case "/Violations/add":
-                return addViolation(body);
         }
         throw new Reply(404, "");
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -64,10 +65,14 @@ public final class App {
         return RuntimeEnvironment.getApplication().getSharedPreferences("CCTTraffc", Context.MODE_PRIVATE);
     }
 
-    /** Waits for the activity to start the next screen and builds that screen as the system would. */
+    /** Waits for the activity to start the next screen of the app and builds that screen as the system would; intents for other apps are passed over. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        await(() -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            while (next[0] != null && next[0].getComponent() == null) next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
+        });
         if (!next[0].getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + next[0].getComponent().getClassName());
         }
@@ -166,6 +171,13 @@ public final class App {
     public static void tapRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the ZXing scan that the activity started with the scanned text. */
+    public static void scan(Activity activity, String text) {
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
     }
 
     public static void type(View field, String text) {

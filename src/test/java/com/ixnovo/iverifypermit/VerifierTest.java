@@ -106,8 +106,7 @@ public class VerifierTest {
 
         Dialog before = App.dialog();
         App.press(home, "Scan QR");
-        ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
-        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR-USED-0004"));
+        App.scan(home, "QR-USED-0004");
         assertTrue(App.message(App.newDialog(before)).contains("Verifier By Lina Khoury"));
 
         home.onBackPressed();

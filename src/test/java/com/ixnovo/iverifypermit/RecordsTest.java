@@ -1,0 +1,156 @@
+package com.ixnovo.iverifypermit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixnovo.iverifypermit.Views.Complin.Addcompline;
+import com.ixnovo.iverifypermit.Views.History.Violations;
+import com.ixnovo.iverifypermit.Views.Home.HomeTabes;
+import com.ixnovo.iverifypermit.Views.Info.CarInfo;
+import com.ixnovo.iverifypermit.Views.Info.CarinfoH;
+import com.ixnovo.iverifypermit.Views.Info.Userinfo;
+import com.ixnovo.iverifypermit.Views.Info.UserinfoH;
+import com.ixnovo.iverifypermit.Views.Login.Login;
+import com.ixnovo.iverifypermit.Views.Login.LoginVerifer;
+import com.ixnovo.iverifypermit.Views.Splash.Splash;
+import com.ixnovo.iverifypermit.Views.Verifyfree.Platscan;
+import com.ixnovo.iverifypermit.Views.Verifyfree.Verifyfree;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import stub.CctServer;
+
+@RunWith(AppRunner.class)
+public class RecordsTest {
+
+    private static Verifyfree verifyfree() {
+        Login login = App.next(Robolectric.buildActivity(Splash.class).setup().get(), Login.class);
+        App.press(login, "Verifier");
+        LoginVerifer verifier = App.next(login, LoginVerifer.class);
+        shadowOf(verifier).clearNextStartedActivities();
+        App.press(verifier, "Verify");
+        return App.next(verifier, Verifyfree.class);
+    }
+
+    private static <T extends Activity> T lookUp(String code, Class<T> opens) {
+        Verifyfree free = verifyfree();
+        App.type(free.findViewById(R.id.hex), code);
+        free.findViewById(R.id.verifyhex).performClick();
+        return App.next(free, opens);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void typedScannedAndUnknownCodesOnVerifyfree() throws Exception {
+        App.server();
+        CarInfo car = lookUp("CAR-1001", CarInfo.class);
+        assertEquals("12-34567", text(car, R.id.cno));
+        assertEquals("Khaled Saleh", text(car, R.id.cname));
+        assertTrue(text(car, R.id.pDescription).startsWith("3") && text(car, R.id.pDescription).contains("165.0 JD"));
+        assertEquals("5550456", text(lookUp("5550456", Userinfo.class), R.id.drivno));
+
+        Verifyfree free = verifyfree();
+        App.type(free.findViewById(R.id.hex), "NO-SUCH-CODE");
+        free.findViewById(R.id.verifyhex).performClick();
+        assertTrue(App.message(App.newDialog(App.dialog())).contains(free.getString(R.string.notfound)));
+
+        App.press(free, "Scan QR");
+        App.scan(free, "9871234560");
+        assertEquals("Khaled Saleh", text(App.next(free, Userinfo.class), R.id.name));
+    }
+
+    @Test
+    public void platscanHandsTheScannedTextBackToVerifyfree() throws Exception {
+        App.server();
+        Verifyfree free = verifyfree();
+        free.findViewById(R.id.qrferifyp).performClick();
+        assertTrue(free.isFinishing());
+        Platscan scanner = App.next(free, Platscan.class);
+        App.scan(scanner, "15-11122");
+        Verifyfree back = App.next(scanner, Verifyfree.class);
+        assertEquals("15-11122", text(back, R.id.hex));
+        back.findViewById(R.id.verifyhex).performClick();
+        assertEquals("15-11122", text(App.next(back, CarInfo.class), R.id.cno));
+    }
+
+    @Test
+    public void theViolationsListOpensItsVehicleAndDriverDetails() throws Exception {
+        App.server();
+        CarInfo car = lookUp("CAR-1001", CarInfo.class);
+        car.findViewById(R.id.insertrow1).performClick();
+        Violations violations = App.next(car, Violations.class);
+        ListView list = violations.findViewById(R.id.glist);
+        assertEquals(3, list.getAdapter().getCount());
+        App.tapRow(list, 0);
+        CarinfoH vehicle = App.next(violations, CarinfoH.class);
+        assertEquals("50.0 JD", text(vehicle, R.id.pDescription));
+        assertEquals("Khaled Saleh", text(vehicle, R.id.cname));
+        assertEquals(View.INVISIBLE, vehicle.findViewById(R.id.insertrow).getVisibility());
+        App.tapRow(list, 2);
+        UserinfoH driver = App.next(violations, UserinfoH.class);
+        assertEquals("9871234560", text(driver, R.id.natino));
+    }
+
+    @Test
+    public void aViolationIsCheckedSentAndItsPhotoUploaded() throws Exception {
+        CctServer server = App.server();
+        CarInfo car = lookUp("CAR-2002", CarInfo.class);
+        car.findViewById(R.id.insertrow).performClick();
+        Addcompline form = App.next(car, Addcompline.class);
+        AutoCompleteTextView types = form.findViewById(R.id.ssp2);
+        App.await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+
+        Dialog before = App.dialog();
+        form.findViewById(R.id.sendstop).performClick();
+        assertTrue(App.message(App.newDialog(before)).contains(form.getString(R.string.choseb)));
+        App.click((AlertDialog) App.dialog(), AlertDialog.BUTTON_POSITIVE);
+        types.showDropDown();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        types.setListSelection(2);
+        types.performCompletion();
+        assertEquals("Red light", types.getText().toString());
+        App.type(form.findViewById(R.id.t0), "Aq");
+        form.findViewById(R.id.sendstop).performClick();
+        assertTrue(((EditText) form.findViewById(R.id.t0)).getError() != null);
+        App.type(form.findViewById(R.id.t0), "Aqaba");
+        App.type(form.findViewById(R.id.t1), "Port");
+        App.type(form.findViewById(R.id.t2), "Center");
+        App.type(form.findViewById(R.id.t3), "Corniche");
+        before = App.dialog();
+        form.findViewById(R.id.sendstop).performClick();
+        App.click((AlertDialog) App.newDialog(before), AlertDialog.BUTTON_POSITIVE);
+
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        before = App.dialog();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        AlertDialog done = (AlertDialog) App.newDialog(before);
+        assertTrue(App.message(done).contains(form.getString(R.string.voiltok)));
+        assertTrue(server.photos.get(4).length > 0);
+        App.click(done, AlertDialog.BUTTON_POSITIVE);
+        App.next(form, HomeTabes.class);
+
+        CarInfo again = lookUp("CAR-2002", CarInfo.class);
+        assertTrue(text(again, R.id.pDescription).startsWith("1") && text(again, R.id.pDescription).contains("100.0 JD"));
+    }
+}
