@@ -128,6 +128,7 @@ public class VerifierTest {
         App.click(refused, AlertDialog.BUTTON_POSITIVE);
         assertTrue(scanner.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
+        shadowOf(home).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
     @Test

@@ -24,6 +24,8 @@ import com.ixnovo.iverifypermit.Views.Login.Login;
 import com.ixnovo.iverifypermit.Views.Register.Desplayname;
 import com.ixnovo.iverifypermit.Views.Splash.Splash;
 
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +36,16 @@ import stub.CctServer;
 @RunWith(AppRunner.class)
 public class VisitorTest {
 
-    private static int row(ListView list, String name) {
+    /** The position of the first row the test accepts. */
+    private static <T> int row(ListView list, Predicate<T> wanted) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((com.ixnovo.iverifypermit.Models.Visitor.Item) list.getAdapter().getItem(i)).name.equals(name)) return i;
+            if (wanted.test((T) list.getAdapter().getItem(i))) return i;
         }
-        throw new AssertionError("no row " + name);
+        throw new AssertionError("no such row");
+    }
+
+    private static int row(ListView list, String name) {
+        return VisitorTest.<com.ixnovo.iverifypermit.Models.Visitor.Item>row(list, visit -> visit.name.equals(name));
     }
 
     @Test
@@ -73,10 +80,7 @@ public class VisitorTest {
     }
 
     private static int booking(ListView list, String qr) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((Item) list.getAdapter().getItem(i)).qrCode.equals(qr)) return i;
-        }
-        throw new AssertionError("no booking " + qr);
+        return VisitorTest.<Item>row(list, item -> item.qrCode.equals(qr));
     }
 
     @Test
