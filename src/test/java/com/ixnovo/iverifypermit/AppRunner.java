@@ -10,8 +10,8 @@ import stub.CctServer;
 /**
  * Robolectric as the app's host: before the app exists it starts the server stand-in once, at a
  * free port, and points the settings cct.api and cct.uploads at it; the stand-in stays outside the
- * sandbox so that every test reaches the same one. Like Android, it hands Retrofit's callbacks to
- * the main looper.
+ * sandbox so that every test reaches the same one. It reports the VM as Dalvik, as Android does, so
+ * that Retrofit hands its callbacks to the main looper.
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
