@@ -151,7 +151,9 @@ public class VisitorTest {
     public void aForgottenPasswordIsResetWithTheCodeSentToTheMobile() throws Exception {
         CctServer server = App.server();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Forgetpassword forget = App.open(Forgetpassword.class, new Intent());
+        Login login = App.next(Robolectric.buildActivity(Splash.class).setup().get(), Login.class);
+        App.press(login, "Forgot password");
+        Forgetpassword forget = App.next(login, Forgetpassword.class);
         EditText mobile = forget.findViewById(R.id.phone_number_edt);
         App.type(mobile, "79");
         forget.findViewById(R.id.getverify).performClick();

@@ -25,6 +25,7 @@ import com.ixnovo.iverifypermit.Models.Login.LoginRequist;
 import com.ixnovo.iverifypermit.Models.Login.LoginRespons;
 import com.ixnovo.iverifypermit.R;
 import com.ixnovo.iverifypermit.Servece.CCTAPIBase;
+import com.ixnovo.iverifypermit.Views.Forgetpass.Forgetpassword;
 import com.ixnovo.iverifypermit.Views.Forgetpass.Resetpassword;
 import com.ixnovo.iverifypermit.Views.Home.HomeTabes;
 import com.ixnovo.iverifypermit.Views.Register.Desplayname;
@@ -255,8 +256,8 @@ public class Login extends Activity {
     }
     public void Forgetpassword(View view){
 
-        // Hands the reset page to whatever app handles web links.
-        Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://accounts.example/en/Identity/Account/ForgotPassword"));
+        // Opens the reset by mobile number, whose back link returns here.
+        Intent intent=new Intent(Login.this, Forgetpassword.class);
         startActivity(intent);
     }
 }
