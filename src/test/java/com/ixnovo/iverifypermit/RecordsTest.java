@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+
 import stub.CctServer;
 
 @RunWith(AppRunner.class)
@@ -82,6 +84,7 @@ public class RecordsTest {
     public void platscanHandsTheScannedTextBackToVerifyfree() throws Exception {
         App.server();
         Verifyfree free = verifyfree();
+        assertEquals(Arrays.asList("Scan plate"), App.texts((View) free.findViewById(R.id.qrferifyp).getParent()));
         free.findViewById(R.id.qrferifyp).performClick();
         assertTrue(free.isFinishing());
         Platscan scanner = App.next(free, Platscan.class);

@@ -79,6 +79,8 @@ public class RulesTest {
         assertEquals("Status  ", ((TextView) adapter.getView(4, null, null).findViewById(R.id.st)).getText().toString());
         assertEquals(android.view.View.VISIBLE, adapter.getView(2, null, null).findViewById(R.id.cancelq).getVisibility());
         assertEquals(android.view.View.GONE, adapter.getView(2, null, null).findViewById(R.id.buttonOk).getVisibility());
+        assertEquals(android.view.View.VISIBLE, adapter.getView(0, null, null).findViewById(R.id.buttonOk).getVisibility());
+        assertEquals(android.view.View.GONE, adapter.getView(0, null, null).findViewById(R.id.cancelq).getVisibility());
     }
 
     @Test
@@ -105,7 +107,10 @@ public class RulesTest {
         history.dateTime = "2026-12-17T10:00:00";
         history.violationTypeViewModel = new ViolationTypeViewModel();
         Complinadpter1 adapter = new Complinadpter1(activity(), new ArrayList<>(Arrays.asList(history)));
-        TextView title = adapter.getView(0, null, null).findViewById(R.id.title);
+        android.view.View row = adapter.getView(0, null, null);
+        TextView title = row.findViewById(R.id.title);
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.buttonOk).getVisibility());
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.cancelq).getVisibility());
         assertEquals("Pending", adapter.ssee(0));
         assertEquals(Color.parseColor("#ffa31a"), title.getCurrentTextColor());
         assertEquals("Accepted", adapter.ssee(1));

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 @RunWith(AppRunner.class)
 public class VerifierTest {
@@ -118,6 +121,7 @@ public class VerifierTest {
     public void theMrzScannerRefusesThePlaceholderKey() throws Exception {
         App.server();
         Home home = App.tab(signIn(), 0, Home.class);
+        assertEquals(Arrays.asList("Scan MRZ"), App.texts((View) home.findViewById(R.id.qrferifyp).getParent()));
         home.findViewById(R.id.qrferifyp).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(20, started.requestCode);
