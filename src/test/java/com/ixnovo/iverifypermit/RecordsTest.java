@@ -1,6 +1,7 @@
 package com.ixnovo.iverifypermit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,7 @@ public class RecordsTest {
         Violations violations = App.next(car, Violations.class);
         ListView list = violations.findViewById(R.id.glist);
         assertEquals(3, list.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) assertFalse(App.texts(list.getAdapter().getView(i, null, list)).stream().anyMatch(t -> t.startsWith("Book")));
         App.tapRow(list, 0);
         CarinfoH vehicle = App.next(violations, CarinfoH.class);
         assertEquals("50.0 JD", text(vehicle, R.id.pDescription));

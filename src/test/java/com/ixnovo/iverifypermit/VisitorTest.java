@@ -24,6 +24,7 @@ import com.ixnovo.iverifypermit.Views.Login.Login;
 import com.ixnovo.iverifypermit.Views.Register.Desplayname;
 import com.ixnovo.iverifypermit.Views.Splash.Splash;
 
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -57,6 +58,9 @@ public class VisitorTest {
         Spinner centers = visits.findViewById(R.id.centers), types = visits.findViewById(R.id.types);
         App.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
         assertEquals("North Center", centers.getSelectedItem());
+        List<String> mine = App.texts(list.getAdapter().getView(row(list, "Morning tour"), null, list));
+        List<String> free = App.texts(list.getAdapter().getView(row(list, "Family tour"), null, list));
+        assertTrue(mine.contains("Booked") && !mine.contains("Book") && free.contains("Book") && !free.contains("Booked"));
 
         types.setSelection(2);
         App.await(() -> list.getAdapter().getCount() == 2 && "Workshop".equals(types.getSelectedItem()));
