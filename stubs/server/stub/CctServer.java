@@ -515,10 +515,16 @@ public class CctServer {
         return answer;
     }
 
+    /** A time of day as a time span: its parts, its ticks (ten million a second) and its fractional totals. */
     private static JsonObject time(String hhmm) {
         JsonObject t = new JsonObject();
-        t.addProperty("hours", Integer.parseInt(hhmm.substring(0, 2)));
-        t.addProperty("minutes", Integer.parseInt(hhmm.substring(3, 5)));
+        int hours = Integer.parseInt(hhmm.substring(0, 2)), minutes = Integer.parseInt(hhmm.substring(3, 5));
+        t.addProperty("hours", hours);
+        t.addProperty("minutes", minutes);
+        t.addProperty("ticks", (hours * 60L + minutes) * 600_000_000L);
+        t.addProperty("totalDays", (hours * 60 + minutes) / 1440.0);
+        t.addProperty("totalHours", (hours * 60 + minutes) / 60.0);
+        t.addProperty("totalMinutes", hours * 60.0 + minutes);
         return t;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -33,6 +34,7 @@ import com.ixnovo.iverifypermit.Views.Verifyfree.Verifyfree;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -79,6 +81,17 @@ public class RecordsTest {
         App.press(free, "Scan QR");
         App.scan(free, "9871234560");
         assertEquals("Khaled Saleh", text(App.next(free, Userinfo.class), R.id.name));
+    }
+
+    @Test
+    public void withoutLocationVerifyfreeAsksForItAndStillLooksUp() throws Exception {
+        App.server();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Verifyfree free = verifyfree();
+        assertTrue(Arrays.asList(shadowOf(free).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
+        App.type(free.findViewById(R.id.hex), "CAR-1001");
+        free.findViewById(R.id.verifyhex).performClick();
+        assertEquals("12-34567", text(App.next(free, CarInfo.class), R.id.cno));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixnovo.iverifypermit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,10 @@ public class SignInTest {
         HomeTabes home = App.signIn("sara@example.com", "visit123", HomeTabes.class);
         assertFalse(App.prefs().getBoolean("isverifer", true));
         assertEquals("Sara Haddad", App.prefs().getString("name", null));
+        home.getTabHost().setCurrentTab(0);
+        String visits = home.getTabHost().getCurrentTabTag();
         Historyverify history = App.tab(home, 1, Historyverify.class);
+        assertNotEquals(visits, home.getTabHost().getCurrentTabTag());
         ListView list = history.findViewById(R.id.glist);
         App.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -115,6 +116,14 @@ public class VerifierTest {
         App.click((AlertDialog) App.dialog(), AlertDialog.BUTTON_POSITIVE);
         assertNull(App.prefs().getString("token", null));
         App.next(home, Login.class);
+    }
+
+    @Test
+    public void withoutLocationATypedCodeIsStillChecked() throws Exception {
+        App.server();
+        Verifyertabes tabs = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        assertTrue(check(App.tab(tabs, 0, Home.class), "QR-TODAY-0001").contains("Valid"));
     }
 
     @Test

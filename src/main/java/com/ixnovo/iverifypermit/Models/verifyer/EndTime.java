@@ -26,25 +26,24 @@ public class EndTime implements Serializable {
     @Expose
     public Integer seconds;
     /**
-     * Integer, unlike ticks elsewhere: a value outside int range or with a fraction makes parsing
-     * throw.
+     * Long: ten million ticks a second pass int's range within four minutes.
      */
     @SerializedName("ticks")
     @Expose
-    public Integer ticks;
+    public Long ticks;
     @SerializedName("totalDays")
     @Expose
-    public Integer totalDays;
+    public Double totalDays;
     @SerializedName("totalHours")
     @Expose
-    public Integer totalHours;
+    public Double totalHours;
     @SerializedName("totalMilliseconds")
     @Expose
-    public Integer totalMilliseconds;
+    public Double totalMilliseconds;
     @SerializedName("totalMinutes")
     @Expose
-    public Integer totalMinutes;
+    public Double totalMinutes;
     @SerializedName("totalSeconds")
     @Expose
-    public Integer totalSeconds;
+    public Double totalSeconds;
 }

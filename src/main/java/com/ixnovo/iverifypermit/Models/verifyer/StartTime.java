@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Same fields as EndTime. All are Integer, so every value must be a whole number within int range
- * or parsing throws.
+ * Same fields as EndTime: whole parts, ticks as a Long and fractional totals.
  */
 public class StartTime implements Serializable {
 
@@ -28,24 +27,23 @@ public class StartTime implements Serializable {
     public Integer seconds;
     @SerializedName("ticks")
     @Expose
-    public Integer ticks;
+    public Long ticks;
     /**
-     * Totals are Integer here, so a fractional total from the server fails to parse instead of
-     * rounding.
+     * Totals are Double, so a fractional total such as 9.5 hours parses.
      */
     @SerializedName("totalDays")
     @Expose
-    public Integer totalDays;
+    public Double totalDays;
     @SerializedName("totalHours")
     @Expose
-    public Integer totalHours;
+    public Double totalHours;
     @SerializedName("totalMilliseconds")
     @Expose
-    public Integer totalMilliseconds;
+    public Double totalMilliseconds;
     @SerializedName("totalMinutes")
     @Expose
-    public Integer totalMinutes;
+    public Double totalMinutes;
     @SerializedName("totalSeconds")
     @Expose
-    public Integer totalSeconds;
+    public Double totalSeconds;
 }

@@ -93,14 +93,14 @@ public class Home extends Activity {
     /**
      * Only the request code REQUEST_RECORD_AUDIO_PERMISSION is handled, and that code is the one
      * used for the location request in onCreate. The outcome is not acted on here, so a grant
-     * takes effect only the next time onCreate runs.
+     * reads the location only the next time onCreate runs. An interrupted request gives no result.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_RECORD_AUDIO_PERMISSION:
-                boolean permissionToRecordAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean permissionToRecordAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 break;
 
             default:
@@ -191,16 +191,14 @@ public class Home extends Activity {
         // 4 characters.
         verifyhex.setBackgroundColor(Color.parseColor("#acacac"));
 
-        // Without coarse location permission, onCreate returns here. The hex field, its watcher
-        // and the verify button listener below are then not set up for this creation. A request is
-        // made only when no rationale is due.
+        // Without coarse location permission, a request is made only when no rationale is due. The
+        // hex field, its watcher and the verify button listener below are set up either way.
         if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(Home.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                         REQUEST_RECORD_AUDIO_PERMISSION);
             }
-            return;
         }
         // An empty or null provider list is taken to mean location is off. The dialog sends the
         // user to location settings, but the code after it still runs.
@@ -229,11 +227,8 @@ public class Home extends Activity {
         }
 
         FusedLocationProviderClient   fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-        // If neither fine nor coarse location is granted, onCreate returns before the hex field
-        // and verify button are set up.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        } else {
+        // The location is read only when fine or coarse location is granted.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fusedLocationProviderClient.getLastLocation()
                     .addOnSuccessListener(this, new OnSuccessListener<Location>() {
                         @Override
@@ -339,12 +334,15 @@ public class Home extends Activity {
                 }
             }
         });
+        // Setting the listener made the button clickable; it stays off until the code is long enough.
+        verifyhex.setClickable(hex.length() > 4);
 
     }
 
     /**
-     * ZXing results from virefy are sent to getacounts. A scan with no contents is ignored.
-     * Results with other request codes go to super.
+     * ZXing results from virefy are sent to getacounts. A scan with no contents is ignored. The
+     * MRZ that MrzScanActivity returns for request code 20 goes to getacounts1. Results with other
+     * request codes go to super.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -354,6 +352,8 @@ public class Home extends Activity {
                 getacounts(result.getContents());
 
             }
+        } else if (requestCode == 20 && resultCode == RESULT_OK) {
+            getacounts1(data.getStringExtra(MrzScanActivity.EXTRA_MRZ));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -433,8 +433,9 @@ public class Home extends Activity {
 
             @Override
             public void onFailure(Call<Driverdata> call, Throwable t) {
-                // On a network failure only the progress dialog is closed. No message is shown.
+                // On a network failure the progress dialog is closed and the error shown.
                 progDialog.dismiss();
+                CCTDialog(getString(R.string.apierror));
             }
         });
     }
@@ -514,6 +515,7 @@ public class Home extends Activity {
             @Override
             public void onFailure(Call<VerifyData> call, Throwable t) {
                 progDialog.dismiss();
+                CCTDialog(getString(R.string.apierror));
             }
         });
     }
@@ -606,6 +608,7 @@ public class Home extends Activity {
             @Override
             public void onFailure(Call<VerifyData> call, Throwable t) {
                 progDialog.dismiss();
+                CCTDialog(getString(R.string.apierror));
             }
         });
     }

@@ -42,12 +42,13 @@ public class HomeTabes extends TabActivity {
     }
 
     /**
-     * Builds a tab whose tag is "tab" plus labelId. The indicator is inflated against the tab
-     * widget without being attached, so that addTab can attach it. The text size of 8 is in sp.
+     * Builds a tab whose tag is "tab" plus the activity's name, as both labels are empty. The
+     * indicator is inflated against the tab widget without being attached, so that addTab can
+     * attach it. The text size of 8 is in sp.
      */
     private void addTab(String labelId, int drawableId, Class<?> c) {
         Intent intent = new Intent(this, c);
-        TabHost.TabSpec spec = tabHost.newTabSpec("tab" + labelId);
+        TabHost.TabSpec spec = tabHost.newTabSpec("tab" + c.getSimpleName());
         View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
         TextView title = (TextView) tabIndicator.findViewById(R.id.title);
         title.setTextSize(8);

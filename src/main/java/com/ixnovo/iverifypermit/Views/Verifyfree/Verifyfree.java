@@ -109,28 +109,29 @@ public class Verifyfree extends Activity {
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        // Without fine or coarse location permission onCreate ends here, so hex, the df extra, the
-        // text watcher and the verify button listener are never set up.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
+        // Without fine or coarse location permission it is asked for and no location is read; hex,
+        // the df extra, the text watcher and the verify button listener are set up either way.
         // The last location arrives asynchronously and may be null. Until a non-null one arrives,
         // locationstring stays empty and requests carry no location.
-        mFusedLocationClient.getLastLocation()
-                .addOnSuccessListener(Verifyfree.this, new OnSuccessListener<Location>() {
-                    @Override
-                    public void onSuccess(Location location) {
-                        // Got last known location. In some rare situations this can be null.
-                        if (location != null) {
-                            longitude = location.getLongitude();
-                            latitude = location.getLatitude();
-                            // Stored as latitude,longitude: 24.5 and 46.7 give "24.5,46.7".
-                            locationstring = latitude + "," + longitude;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+        } else {
+            mFusedLocationClient.getLastLocation()
+                    .addOnSuccessListener(Verifyfree.this, new OnSuccessListener<Location>() {
+                        @Override
+                        public void onSuccess(Location location) {
+                            // Got last known location. In some rare situations this can be null.
+                            if (location != null) {
+                                longitude = location.getLongitude();
+                                latitude = location.getLatitude();
+                                // Stored as latitude,longitude: 24.5 and 46.7 give "24.5,46.7".
+                                locationstring = latitude + "," + longitude;
 
+                            }
                         }
-                    }
-                });
+                    });
+        }
         hex = (AppCompatEditText) findViewById(R.id.hex);
         String qrcode=getIntent().getStringExtra("df");
 
@@ -198,6 +199,8 @@ public class Verifyfree extends Activity {
                 }
             }
         });
+        // Setting the listener made the button clickable; it stays off until the code is long enough.
+        verifyhex.setClickable(hex.length() > 4);
 
     }
     private void showCustomDialog() {
@@ -296,9 +299,10 @@ public class Verifyfree extends Activity {
 
             @Override
             public void onFailure(Call<Verifcationroot> call, Throwable t) {
-                // A transport failure, such as no network or a timeout, only closes the progress
-                // dialog and shows no message.
+                // A transport failure, such as no network or a timeout, closes the progress dialog
+                // and shows the error.
                 progDialog.dismiss();
+                CCTDialog(getString(R.string.apierror));
 
             }
         });
@@ -322,8 +326,8 @@ public class Verifyfree extends Activity {
         VerifyRequest request = new VerifyRequest();
         request.qr = "";
         request.code = hex.getText().toString().trim();
-        request.companyCode = locationstring;
-        request.location = "";
+        request.companyCode = "";
+        request.location = locationstring;
 
         progDialog = new ProgressDialog(this);
         progDialog.setMessage(getString(R.string.pleasewait));
@@ -350,7 +354,7 @@ public class Verifyfree extends Activity {
             @Override
             public void onFailure(Call<Verifcationroot> call, Throwable t) {
                 progDialog.dismiss();
-
+                CCTDialog(getString(R.string.apierror));
             }
         });
     }
