@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -37,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import stub.CctServer;
@@ -128,14 +131,44 @@ public class RecordsTest {
         assertEquals("9871234560", text(driver, R.id.natino));
     }
 
-    @Test
-    public void aViolationIsCheckedSentAndItsPhotoUploaded() throws Exception {
-        CctServer server = App.server();
+    /** CAR-2002's violation form, once its three types are loaded. */
+    private static Addcompline violationForm() {
         CarInfo car = lookUp("CAR-2002", CarInfo.class);
         car.findViewById(R.id.insertrow).performClick();
         Addcompline form = App.next(car, Addcompline.class);
         AutoCompleteTextView types = form.findViewById(R.id.ssp2);
         App.await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        return form;
+    }
+
+    @Test
+    public void aPhotoTakenBeforeFilingIsUploadedForTheNewViolation() throws Exception {
+        CctServer server = App.server();
+        Addcompline form = violationForm();
+        AutoCompleteTextView types = form.findViewById(R.id.ssp2);
+        App.press(form, "Photo");
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        File image = new File(Environment.getExternalStorageDirectory(), "image.jpg");
+        image.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(server.photos.isEmpty());
+
+        App.type(types, "Speeding");
+        for (int field : new int[]{R.id.t0, R.id.t1, R.id.t2, R.id.t3}) App.type(form.findViewById(field), "Aqaba");
+        Dialog before = App.dialog();
+        form.findViewById(R.id.sendstop).performClick();
+        assertTrue(App.message(App.newDialog(before)).contains(form.getString(R.string.voiltok)));
+        assertTrue(server.photos.get(4).length > 0);
+    }
+
+    @Test
+    public void aViolationIsCheckedSentAndItsPhotoUploaded() throws Exception {
+        CctServer server = App.server();
+        Addcompline form = violationForm();
+        AutoCompleteTextView types = form.findViewById(R.id.ssp2);
 
         Dialog before = App.dialog();
         form.findViewById(R.id.sendstop).performClick();
@@ -143,9 +176,10 @@ public class RecordsTest {
         App.click((AlertDialog) App.dialog(), AlertDialog.BUTTON_POSITIVE);
         types.showDropDown();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        types.setListSelection(2);
+        types.setListSelection(1);
         types.performCompletion();
-        assertEquals("Red light", types.getText().toString());
+        assertEquals("Wrong parking", types.getText().toString());
+        App.type(types, "Red light");
         App.type(form.findViewById(R.id.t0), "Aq");
         form.findViewById(R.id.sendstop).performClick();
         assertTrue(((EditText) form.findViewById(R.id.t0)).getError() != null);
@@ -161,8 +195,17 @@ public class RecordsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         before = App.dialog();
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        String uploads = System.getProperty("cct.uploads");
+        System.setProperty("cct.uploads", uploads + "nowhere/");
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        AlertDialog done = (AlertDialog) App.newDialog(before);
+        AlertDialog failed = (AlertDialog) App.newDialog(before);
+        System.setProperty("cct.uploads", uploads);
+        assertTrue(App.message(failed).contains(form.getString(R.string.apierror)));
+        App.click(failed, AlertDialog.BUTTON_POSITIVE);
+        App.press(form, "Photo");
+        camera = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        AlertDialog done = (AlertDialog) App.newDialog(failed);
         assertTrue(App.message(done).contains(form.getString(R.string.voiltok)));
         assertTrue(server.photos.get(4).length > 0);
         App.click(done, AlertDialog.BUTTON_POSITIVE);

@@ -144,6 +144,18 @@ public class VerifierTest {
     }
 
     @Test
+    public void typeButtonsWaitForEventsThatFailedToLoad() throws Exception {
+        App.server();
+        Verifyertabes tabs = signIn();
+        App.session(true, "expired");
+        Dialog before = App.dialog();
+        Appcoin members = App.tab(tabs, 1, Appcoin.class);
+        assertTrue(App.message(App.newDialog(before)).contains(members.getString(R.string.apierror)));
+        App.press(members, "Fajr");
+        assertEquals(View.GONE, members.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void membersOfAnEventAreCountedAndMarkedOnce() throws Exception {
         App.server();
         Appcoin members = App.tab(signIn(), 1, Appcoin.class);
@@ -155,15 +167,16 @@ public class VerifierTest {
         assertEquals("Morning tour", events.getSelectedItem());
         assertEquals("   Attended : 1   Booked : 2   Seats : 20", counts.getText().toString());
 
-        for (int attempt = 0; attempt < 2; attempt++) {
-            Dialog before = App.dialog();
-            App.tapRow(list, 0);
-            AlertDialog ask = (AlertDialog) App.newDialog(before);
-            assertTrue(App.message(ask).contains("Sara Haddad"));
-            App.click(ask, AlertDialog.BUTTON_POSITIVE);
-            String answer = App.message(App.newDialog(ask));
-            assertTrue(answer, answer.contains(attempt == 0 ? members.getString(R.string.attendedok) : "attended already"));
-        }
+        Dialog before = App.dialog();
+        App.tapRow(list, 0);
+        AlertDialog ask = (AlertDialog) App.newDialog(before);
+        assertTrue(App.message(ask).contains("Sara Haddad"));
+        App.click(ask, AlertDialog.BUTTON_POSITIVE);
+        Dialog answer = App.newDialog(ask);
+        assertTrue(App.message(answer).contains(members.getString(R.string.attendedok)));
+        App.await(() -> counts.getText().toString().contains("Attended : 2"));
+        App.tapRow(list, 0);
+        assertTrue(App.dialog() == answer);
 
         members.onBackPressed();
         App.click((AlertDialog) App.dialog(), AlertDialog.BUTTON_POSITIVE);

@@ -136,14 +136,16 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
     }
     /**
      * Fetches attendance totals for the event in eventid, so it must run after getallcastmer has
-     * set that field. Failures leave the previous text unchanged.
+     * set that field. Failures, and answers for an event no longer selected, leave the previous
+     * text unchanged.
      */
     public void getallcenter() {
+        final int requested = eventid;
         base.Eventattend(eventid).enqueue(new Callback<Eventattend>() {
             @Override
             public void onResponse(Call<Eventattend> call, Response<Eventattend> response) {
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && requested == eventid) {
                     eventAttend = response.body();
                     // For example, 3 attended, 10 booked and 50 seats show as "   Attended : 3
                     // Booked : 10   Seats : 50".
@@ -161,15 +163,19 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
 
     }
     /**
-     * Needs allEvents loaded and posss inside its item range. It also sets eventid, which
-     * getallcenter and Booking read afterwards.
+     * Does nothing until allEvents is loaded with posss inside its item range. It also sets
+     * eventid, which getallcenter and Booking read afterwards. An answer for an event no longer
+     * selected is dropped.
      */
     public void getallcastmer() {
+        if (allEvents == null || posss >= allEvents.items.size()) return;
         progressBar.setVisibility(View.VISIBLE);
         eventid = allEvents.items.get(posss).eventId;
+        final int requested = eventid;
         base.Getcoins(eventid).enqueue(new Callback<ArrayList<Member>>() {
             @Override
             public void onResponse(Call<ArrayList<Member>> call, Response<ArrayList<Member>> response) {
+                if (requested != eventid) return;
                 if (response.isSuccessful()) {
                     members = response.body();
                     if (members.size() == 0) {
@@ -353,6 +359,8 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
                         glist.setVisibility(View.GONE);
                         txtNoData.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    CCTDialog(getResources().getString(R.string.apierror));
                 }
             }
             @Override
@@ -373,8 +381,8 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
     public void onNothingSelected(AdapterView<?> adapterView) {
     }
     /**
-     * Marks a member as attended for an event. The server can reply 200 with success false, and
-     * then its first error text is shown.
+     * Marks a member as attended for an event, then reloads the members and the totals. The server
+     * can reply 200 with success false, and then its first error text is shown.
      */
     public void Booking(Integer eventId,Integer memberId){
         Attend attend = new Attend();
@@ -386,6 +394,8 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
                 if (response.isSuccessful()) {
                     bookingResult=response.body();
                     if(bookingResult.success == true){
+                        getallcastmer();
+                        getallcenter();
                         // The row layout is inflated against the content view only for layout
                         // parameters and is not attached. The dialog holds it instead.
                         ViewGroup viewGroup = findViewById(android.R.id.content);

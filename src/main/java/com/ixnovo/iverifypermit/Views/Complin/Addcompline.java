@@ -87,6 +87,7 @@ public class Addcompline extends Activity {
     List<Integer> phon = new ArrayList<Integer>();
 
     int ch_id;
+    Bitmap photo;
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch hides the soft keyboard while a view has focus. The event still goes on to the
@@ -179,9 +180,10 @@ public class Addcompline extends Activity {
 
 
                 // Checks stop at the first failing field, so only one error shows at a time. An
-                // empty setError marks the field with an icon and no message. Each address field
-                // needs at least 3 characters.
-                if (spinner.getText().length() == 0) {
+                // empty setError marks the field with an icon and no message. The type must be one
+                // of the loaded names, picked or typed. Each address field needs at least 3 characters.
+                country = names.indexOf(spinner.getText().toString());
+                if (country < 0) {
 
                     spinner.setError("");
                     CCTDialog(getString(R.string.choseb));
@@ -224,15 +226,20 @@ public class Addcompline extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both camera launches use request code 1 (RC is 1), so results from the button and from
         // the post-submit dialog both arrive here. The bitmap that gets uploaded comes from the
-        // "data" extra, not from the decoded file.
+        // "data" extra, or, when the camera wrote image.jpg instead, from the decoded file. Before
+        // the violation is filed the photo is kept, and stopcheck uploads it.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 
 
 
-            Bitmap bmp = (Bitmap) data.getExtras().get("data");
+            Bitmap bmp = data == null || data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
             String imagePath = new File(Environment.getExternalStorageDirectory()
                     + File.separator + "image.jpg").getAbsolutePath();
-            decodeSampledBitmapFromFile(imagePath, 1000, 700);
+            if (bmp == null) bmp = decodeSampledBitmapFromFile(imagePath, 1000, 700);
+            if (ch_id == 0) {
+                photo = bmp;
+                return;
+            }
             SharedPreferences sp = getSharedPreferences("CCTTraffc", MODE_PRIVATE);
 
             // ch_id is the id returned by stopcheck's successful request. It goes into the upload
@@ -243,6 +250,7 @@ public class Addcompline extends Activity {
     }
 
     private class UploadTask extends AsyncTask<Bitmap, Void, Void> {
+        boolean saved;
         String chequeImaId = "";
         String token = "";
         String path = "";
@@ -255,8 +263,7 @@ public class Addcompline extends Activity {
 
         @Override
         protected Void doInBackground(Bitmap... params) {
-            // With no bitmap nothing is sent, but onPostExecute still runs and shows the
-            // completion dialog.
+            // With no bitmap nothing is sent, and onPostExecute shows the error.
             if (params[0] == null)
                 return null;
 
@@ -289,6 +296,8 @@ public class Addcompline extends Activity {
             }
             if (response != null)
                 Log.i("ContentValues", "response " + response.getStatusLine().toString());
+            saved = response != null && response.getStatusLine().getStatusCode() / 100 == 2;
+            httpClient.getConnectionManager().shutdown();
             try {
                 in.close();
             } catch (IOException e) {
@@ -318,9 +327,12 @@ public class Addcompline extends Activity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // This runs on the UI thread whatever the upload result was.
+            // This runs on the UI thread. A failed upload leaves the screen open to take the photo again.
             progDialog.dismiss();
-            alertOneButton(getString(R.string.voiltok));
+            if (saved)
+                alertOneButton(getString(R.string.voiltok));
+            else
+                CCTDialog(getString(R.string.apierror));
         }
     }
         public static Bitmap decodeSampledBitmapFromFile(String path, int reqWidth, int reqHeight) {
@@ -423,6 +435,11 @@ public class Addcompline extends Activity {
                     progDialog.dismiss();
                     ID ch = response.body();
                     ch_id = ch.id;
+                    // A photo taken before filing goes up now, in place of the question below.
+                    if (photo != null) {
+                        new UploadTask(getSharedPreferences("CCTTraffc", MODE_PRIVATE).getString("token", ""), "" + ch_id, Environment.getExternalStorageDirectory() + "/photo1.JPEG").execute(photo);
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(Addcompline.this);
                     builder.setPositiveButton(R.string.yes, null);
                     builder.setNegativeButton(R.string.no, null);
@@ -475,7 +492,8 @@ public class Addcompline extends Activity {
 
             @Override
             public void onFailure(Call<ID> call, Throwable t) {
-
+                progDialog.dismiss();
+                CCTDialog(getResources().getString(R.string.apierror));
             }
         });
     }

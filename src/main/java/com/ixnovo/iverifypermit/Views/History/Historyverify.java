@@ -270,8 +270,9 @@ public class Historyverify extends Activity {
                     startActivity(Intent.createChooser(intent, getString(R.string.shareqr)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CCTDialog(getResources().getString(R.string.apierror));
                 }
-                // The dialog closes whether or not sharing worked.
+                // The dialog closes whether or not sharing worked; a failure is reported.
                 alertDialog.dismiss();
             }
         });
