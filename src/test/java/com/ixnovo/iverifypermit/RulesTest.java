@@ -136,18 +136,20 @@ public class RulesTest {
     }
 
     @Test
-    public void loginTakesOnlyLowerCaseDomains() throws Exception {
+    public void loginTakesAnAddressWithADottedDomain() throws Exception {
         App.server();
         Login login = App.open(Login.class, new Intent());
         EditText email = login.findViewById(R.id.email);
-        for (String address : new String[]{"sara@Example.com", "sara@example", "sara example.com"}) {
+        for (String address : new String[]{"sara@example", "sara example.com", "sara@.com"}) {
             App.type(email, address);
             App.press(login, "Sign in");
             assertEquals(address, login.getString(R.string.Invalid_email), email.getError().toString());
         }
-        App.type(email, "s.a_r-a9@mail.com");
-        App.press(login, "Sign in");
-        assertNull(email.getError());
+        for (String address : new String[]{"s.a_r-a9@mail.com", "Sara@Mail-2.example.co"}) {
+            App.type(email, address);
+            App.press(login, "Sign in");
+            assertNull(address, email.getError());
+        }
     }
 
     @Test

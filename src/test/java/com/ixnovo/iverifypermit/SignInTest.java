@@ -40,6 +40,8 @@ public class SignInTest {
         fromSplash(Verifyertabes.class);
         App.session(false, "t2");
         fromSplash(HomeTabes.class);
+        App.prefs().edit().putBoolean("isFirstTimeLogin", false).commit();
+        fromSplash(Login.class);
     }
 
     private Login login(String email, String password) throws Exception {

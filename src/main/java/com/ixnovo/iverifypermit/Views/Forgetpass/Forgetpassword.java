@@ -152,6 +152,7 @@ public class Forgetpassword extends Activity {
             @Override
             public void onResponse(Call<Usernameclass> call, Response<Usernameclass> response) {
                 if (response.isSuccessful()) {
+                    progDialog.dismiss();
                     Usernameclass users = response.body();
                     String re = users.userName;
                     Intent i = new Intent(Forgetpassword.this, Verifymobilereset.class);

@@ -146,6 +146,8 @@ public class Resetpassword extends Activity {
         base.resetpass(resetpass).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody>  response) {
+                // Dismissed first: LoginFunction1 puts its own dialog in progDialog.
+                progDialog.dismiss();
                 if (response.isSuccessful()) {
                     // The new password is read from the field again at the time the response
                     // arrives.
@@ -157,7 +159,6 @@ public class Resetpassword extends Activity {
                         CCTDialog(getString(R.string.apierror));
                     }
                 }
-                progDialog.dismiss();
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -217,11 +218,11 @@ public class Resetpassword extends Activity {
                 if (response.isSuccessful()) {
                     LoginRespons results = response.body();
 
-                    // The progress dialog is dismissed before the success dialog and the
-                    // navigation that follow.
+                    // The progress dialog is dismissed before the message and the navigation that
+                    // follow. A toast, unlike a dialog, outlives this finishing screen.
                     progDialog.dismiss();
                     String mb=getString(R.string.reserrrt);
-                    CCTDialoga(mb);
+                    Toast.makeText(Resetpassword.this, mb, Toast.LENGTH_LONG).show();
                     Intent i = new Intent(Resetpassword.this, HomeTabes.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     i.putExtra("ID",20);

@@ -136,10 +136,16 @@ public class Verifymobilereset  extends Activity{
                 MediaPlayer mp = MediaPlayer.create(Verifymobilereset.this, R.raw.pinclick);
                 //don't allow user input if screen is "locked""
                 if (keyPadLockedFlag == true) {
+                    mp.release();
                     return;
                 }
 
                 mp.start();
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
 
                 Button buttonPressed = (Button) v;
 

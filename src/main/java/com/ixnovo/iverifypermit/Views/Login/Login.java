@@ -135,7 +135,7 @@ public class Login extends Activity {
         }
 
         else {
-            if (! user_name.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (! user_name.getText().toString().trim().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
 
                 user_name.setError(getString(R.string.Invalid_email));
 

@@ -93,7 +93,7 @@ public class Desplayname extends Activity {
 
     public void Register(View view) {
         if (!required(fname) || !required(lname) || !required(mobile) || !required(password)) return;
-        if (!email.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!email.getText().toString().trim().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
             email.setError(getString(R.string.Invalid_email));
             return;
         }

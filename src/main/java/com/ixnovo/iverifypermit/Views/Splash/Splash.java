@@ -47,8 +47,9 @@ public class Splash extends Activity {
                 } finally {
 
 
-                    // No token opens Login. With a token, missing isFirstTimeLogin and isverifer
-                    // flags both count as true, which opens Verifyertabes.
+                    // No token opens Login, and so does a token whose isFirstTimeLogin is false, so
+                    // that signing in leads to Resetpassword. With a token, missing isFirstTimeLogin
+                    // and isverifer flags both count as true, which opens Verifyertabes.
                     if (prefs.getString("token", null) != null) {
                         if (prefs.getBoolean("isFirstTimeLogin", true)) {
                             if (prefs.getBoolean("isverifer", true)) {
@@ -61,6 +62,10 @@ public class Splash extends Activity {
                                 finish();
                             }
 
+                        } else {
+                            Intent in = new Intent(Splash.this, Login.class);
+                            startActivity(in);
+                            finish();
                         }
 
 
