@@ -297,7 +297,6 @@ public class Addcompline extends Activity {
             if (response != null)
                 Log.i("ContentValues", "response " + response.getStatusLine().toString());
             saved = response != null && response.getStatusLine().getStatusCode() / 100 == 2;
-            httpClient.getConnectionManager().shutdown();
             try {
                 in.close();
             } catch (IOException e) {

@@ -93,14 +93,14 @@ public class Home extends Activity {
     /**
      * Only the request code REQUEST_RECORD_AUDIO_PERMISSION is handled, and that code is the one
      * used for the location request in onCreate. The outcome is not acted on here, so a grant
-     * reads the location only the next time onCreate runs. An interrupted request gives no result.
+     * reads the location only the next time onCreate runs.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_RECORD_AUDIO_PERMISSION:
-                boolean permissionToRecordAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean permissionToRecordAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 break;
 
             default:
