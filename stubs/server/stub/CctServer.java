@@ -518,13 +518,13 @@ public class CctServer {
     /** A time of day as a time span: its parts, its ticks (ten million a second) and its fractional totals. */
     private static JsonObject time(String hhmm) {
         JsonObject t = new JsonObject();
-        int hours = Integer.parseInt(hhmm.substring(0, 2)), minutes = Integer.parseInt(hhmm.substring(3, 5));
-        t.addProperty("hours", hours);
-        t.addProperty("minutes", minutes);
-        t.addProperty("ticks", (hours * 60L + minutes) * 600_000_000L);
-        t.addProperty("totalDays", (hours * 60 + minutes) / 1440.0);
-        t.addProperty("totalHours", (hours * 60 + minutes) / 60.0);
-        t.addProperty("totalMinutes", hours * 60.0 + minutes);
+        int minutes = Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3, 5));
+        t.addProperty("hours", minutes / 60);
+        t.addProperty("minutes", minutes % 60);
+        t.addProperty("ticks", minutes * 600_000_000L);
+        t.addProperty("totalDays", minutes / 1440.0);
+        t.addProperty("totalHours", minutes / 60.0);
+        t.addProperty("totalMinutes", (double) minutes);
         return t;
     }
 

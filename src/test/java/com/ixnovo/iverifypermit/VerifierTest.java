@@ -168,13 +168,14 @@ public class VerifierTest {
         assertEquals("   Attended : 1   Booked : 2   Seats : 20", counts.getText().toString());
 
         Dialog before = App.dialog();
+        Object shown = list.getAdapter();
         App.tapRow(list, 0);
         AlertDialog ask = (AlertDialog) App.newDialog(before);
         assertTrue(App.message(ask).contains("Sara Haddad"));
         App.click(ask, AlertDialog.BUTTON_POSITIVE);
         Dialog answer = App.newDialog(ask);
         assertTrue(App.message(answer).contains(members.getString(R.string.attendedok)));
-        App.await(() -> counts.getText().toString().contains("Attended : 2"));
+        App.await(() -> list.getAdapter() != shown && counts.getText().toString().contains("Attended : 2"));
         App.tapRow(list, 0);
         assertTrue(App.dialog() == answer);
 
