@@ -49,8 +49,8 @@ public class MySpinnerAdapter extends BaseAdapter {
         }
 
         Country country = _list.get(i);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
+        ImageView imageView = view.findViewById(R.id.imageView);
 
         txtTitle.setText(country.get_name());
         // get_flagId must return a drawable resource id.

@@ -128,8 +128,8 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
         txtNoData = findViewById(R.id.txtNoData);
         glist = findViewById(R.id.glist);
         spin=findViewById(R.id.centers);
-        spin.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) Appcoin.this);
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        spin.setOnItemSelectedListener(Appcoin.this);
+        progressBar=findViewById(R.id.progressBar);
         // The member list is not loaded here. It loads when the spinner reports its first
         // selection after the events adapter is set.
         getallevents();
@@ -400,10 +400,10 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
                         // parameters and is not attached. The dialog holds it instead.
                         ViewGroup viewGroup = findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(Appcoin.this).inflate(R.layout.my_dialog, viewGroup, false);
-                        Button buttonOk = (Button) dialogView.findViewById(R.id.buttonOk);
-                        TextView titl = (TextView) dialogView.findViewById(R.id.titl);
-                        TextView subt = (TextView) dialogView.findViewById(R.id.subt);
-                        TextView cen = (TextView) dialogView.findViewById(R.id.cen);
+                        Button buttonOk = dialogView.findViewById(R.id.buttonOk);
+                        TextView titl = dialogView.findViewById(R.id.titl);
+                        TextView subt = dialogView.findViewById(R.id.subt);
+                        TextView cen = dialogView.findViewById(R.id.cen);
                         titl.setText( getString(R.string.attendedok));
                         AlertDialog.Builder builder = new AlertDialog.Builder(Appcoin.this);
                         builder.setView(dialogView);

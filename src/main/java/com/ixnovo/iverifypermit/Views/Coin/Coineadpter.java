@@ -39,16 +39,16 @@ public class Coineadpter extends ArrayAdapter<Member> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.coinslist, null, true);
         SplitDateTime dateTime = new SplitDateTime(listnotify.get(i).dateTime);
-        title1 = (TextView)rowView.findViewById(R.id.title1);
+        title1 = rowView.findViewById(R.id.title1);
         title1.setText(listnotify.get(i).firstName + " " + listnotify.get(i).lastName);
-        title = (TextView)rowView.findViewById(R.id.title);
+        title = rowView.findViewById(R.id.title);
         // The stored number is shown with a leading "+", for example 201234 shows as "+201234".
         title.setText( "+" +listnotify.get(i).mobile);
-        body = (TextView)rowView.findViewById(R.id.body);
+        body = rowView.findViewById(R.id.body);
         body.setText("Seat No : " + listnotify.get(i).eventSeatNumber);
-        date = (TextView)rowView.findViewById(R.id.date);
+        date = rowView.findViewById(R.id.date);
         date.setText(dateTime.getDate() + " - " + dateTime.getTime());
-        Attend = (TextView)rowView.findViewById(R.id.Attend);
+        Attend = rowView.findViewById(R.id.Attend);
         // The Attend marker stays visible only for unverified members, which are the rows Appcoin
         // lets staff tap to mark attended.
         if (listnotify.get(i).isVerified){

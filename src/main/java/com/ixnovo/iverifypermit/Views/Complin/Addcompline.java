@@ -112,7 +112,7 @@ public class Addcompline extends Activity {
         // The "qr" extra replaces the empty instance. stopcheck reads its status and vehicleInfo
         // or driverInfo.
         ccd = (Verifcationroot) getIntent().getSerializableExtra("qr");
-        spinner = (AutoCompleteTextView) findViewById(R.id.ssp2);
+        spinner = findViewById(R.id.ssp2);
         // Suggestions start after one typed character.
         spinner.setThreshold(1);
         spinner.setOnTouchListener(new View.OnTouchListener() {
@@ -144,13 +144,13 @@ public class Addcompline extends Activity {
                 }
             }
         });
-        t0 = (AppCompatEditText) findViewById(R.id.t0);
-        t1 = (AppCompatEditText) findViewById(R.id.t1);
-        t2 = (AppCompatEditText) findViewById(R.id.t2);
-        t3 = (AppCompatEditText) findViewById(R.id.t3);
+        t0 = findViewById(R.id.t0);
+        t1 = findViewById(R.id.t1);
+        t2 = findViewById(R.id.t2);
+        t3 = findViewById(R.id.t3);
         getacountss();
 
-        ((TextView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -159,8 +159,8 @@ public class Addcompline extends Activity {
 
         String currentDateTimeString = DateFormat.getDateTimeInstance()
                 .format(new Date());
-        getphoto = (Button) findViewById(R.id.getphoto);
-        datetime = (TextView) findViewById(R.id.datetime);
+        getphoto = findViewById(R.id.getphoto);
+        datetime = findViewById(R.id.datetime);
         datetime.setText(currentDateTimeString);
         getphoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,7 +173,7 @@ public class Addcompline extends Activity {
                 startActivityForResult(i, 1);
             }
         });
-        sendstop = (Button) findViewById(R.id.sendstop);
+        sendstop = findViewById(R.id.sendstop);
         sendstop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,7 +219,7 @@ public class Addcompline extends Activity {
 
             }
         });
-        resonstop = (EditText) findViewById(R.id.resonstop);
+        resonstop = findViewById(R.id.resonstop);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class Addcompline extends Activity {
                     mAlertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(final DialogInterface dialog) {
-                            Button button = (mAlertDialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                            Button button = mAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                             button.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -461,7 +461,7 @@ public class Addcompline extends Activity {
 
                                 }
                             });
-                            Button button2 = (mAlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                            Button button2 = mAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                             button2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -510,7 +510,7 @@ public class Addcompline extends Activity {
                         contest_list.add(new Country(yy.get(i).name, R.drawable.bankdefault) );
                     }
                     MySpinnerAdapter adapter = new MySpinnerAdapter(getApplicationContext(), contest_list);
-                    spinner = (AutoCompleteTextView) findViewById(R.id.ssp2);
+                    spinner = findViewById(R.id.ssp2);
                 }
             }
 
@@ -539,7 +539,7 @@ public class Addcompline extends Activity {
                     array = new String[names.size()];
                     array1 = new Integer[phon.size()];
                     for (int i = 0; i < names.size(); i++) {
-                        array[i] = names.get(i).toString();
+                        array[i] = names.get(i);
                         array1[i] = phon.get(i);
                     }
 

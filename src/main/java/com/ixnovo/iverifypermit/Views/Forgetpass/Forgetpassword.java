@@ -74,7 +74,7 @@ public class Forgetpassword extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forgetpassword);
-        phone_number_edt = (AppCompatEditText)findViewById(R.id.phone_number_edt);
+        phone_number_edt = findViewById(R.id.phone_number_edt);
         phone_number_edt.setInputType(0x00000012);
         phone_number_edt.setTransformationMethod(new NumericKeyBoardTransformationMethod());
         phone_number_edt.addTextChangedListener(new TextWatcher() {

@@ -71,7 +71,7 @@ public class Verifymobilereset  extends Activity{
         Typeface font = Typeface.createFromAsset(getAssets(), "font/HELR45W.ttf");
 
         //Exit button: go to the home screen
-        buttonExit = (Button) findViewById(R.id.buttonExit);
+        buttonExit = findViewById(R.id.buttonExit);
         // Opens the launcher home screen rather than going back to an earlier screen, then
         // finishes this activity.
         buttonExit.setOnClickListener(new View.OnClickListener() {
@@ -85,14 +85,14 @@ public class Verifymobilereset  extends Activity{
             }
         });
         buttonExit.setTypeface(font);
-        TextView back = (TextView) findViewById(R.id.back);
+        TextView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                Verifymobilereset.this.finish();
             }
         });
-        buttonDelete = (Button) findViewById(R.id.buttonDeleteBack);
+        buttonDelete = findViewById(R.id.buttonDeleteBack);
         buttonDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,17 +115,17 @@ public class Verifymobilereset  extends Activity{
             }
 
         });
-        pinBox0 = (TextView) findViewById(R.id.pinBox0);
-        pinBox1 = (TextView) findViewById(R.id.pinBox1);
-        pinBox2 = (TextView) findViewById(R.id.pinBox2);
-        pinBox3 = (TextView) findViewById(R.id.pinBox3);
-        pinBox4 = (TextView) findViewById(R.id.pinBox4);
-        pinBox5 = (TextView) findViewById(R.id.pinBox5);
+        pinBox0 = findViewById(R.id.pinBox0);
+        pinBox1 = findViewById(R.id.pinBox1);
+        pinBox2 = findViewById(R.id.pinBox2);
+        pinBox3 = findViewById(R.id.pinBox3);
+        pinBox4 = findViewById(R.id.pinBox4);
+        pinBox5 = findViewById(R.id.pinBox5);
 
         //Set up an array that holds these TextView box references
         pinBoxArray = new TextView[]{pinBox0 , pinBox1 , pinBox2, pinBox3, pinBox4,pinBox5 };
 
-        statusView = (TextView) findViewById(R.id.statusMessage);
+        statusView = findViewById(R.id.statusMessage);
 
         statusView.setTypeface(font);
 
@@ -197,39 +197,39 @@ public class Verifymobilereset  extends Activity{
             }
         };
 
-            button0 = (Button) findViewById(R.id.button0);
+            button0 = findViewById(R.id.button0);
             button0.setTypeface(font);
             button0.setOnClickListener(handler);
-             button1 = (Button) findViewById(R.id.button1);
+             button1 = findViewById(R.id.button1);
             button1.setTypeface(font);
             button1.setOnClickListener(handler);
-            button2 = (Button) findViewById(R.id.button2);
+            button2 = findViewById(R.id.button2);
              button2.setTypeface(font);
             button2.setOnClickListener(handler);
-            button3 = (Button) findViewById(R.id.button3);
+            button3 = findViewById(R.id.button3);
             button3.setTypeface(font);
             button3.setOnClickListener(handler);
-            button4 = (Button) findViewById(R.id.button4);
+            button4 = findViewById(R.id.button4);
             button4.setTypeface(font);
             button4.setOnClickListener(handler);
-            button5 = (Button) findViewById(R.id.button5);
+            button5 = findViewById(R.id.button5);
             button5.setTypeface(font);
             button5.setOnClickListener(handler);
-            button6 = (Button) findViewById(R.id.button6);
+            button6 = findViewById(R.id.button6);
             button6.setTypeface(font);
             button6.setOnClickListener(handler);
-            button7 = (Button) findViewById(R.id.button7);
+            button7 = findViewById(R.id.button7);
             button7.setTypeface(font);
             button7.setOnClickListener(handler);
-            button8 = (Button) findViewById(R.id.button8);
+            button8 = findViewById(R.id.button8);
             button8.setTypeface(font);
             button8.setOnClickListener(handler);
-            button9= (Button) findViewById(R.id.button9);
+            button9= findViewById(R.id.button9);
             button9.setTypeface(font);
             button9.setOnClickListener(handler);
             // This looks up the same view as before, so the click listener set earlier stays and
             // only the typeface is added.
-            buttonDelete =  (Button) findViewById(R.id.buttonDeleteBack);
+            buttonDelete =  findViewById(R.id.buttonDeleteBack);
             buttonDelete.setTypeface(font);
         }
 

@@ -44,7 +44,7 @@ ImageView comment;
         // This replaces the instance created on the line above. If the "qr" extra is absent, the
         // result is null and every productInfo access below fails.
         historyResponse=(HistoryResponse) getIntent().getSerializableExtra("qr");
-        editLayout=(LinearLayout)findViewById(R.id.ww);
+        editLayout=findViewById(R.id.ww);
         // The "ed" extra must be present: "1" shows the edit layout, and any other value hides it.
         if (getIntent().getStringExtra("ed").equals("1"))
         {
@@ -57,42 +57,42 @@ ImageView comment;
             editLayout.setVisibility(View.GONE);
         }
 
-        pName   =(TextView)findViewById(R.id.pName);
-        licenseExpirationDate   =(TextView)findViewById(R.id.licenseExpirationDate);
+        pName   =findViewById(R.id.pName);
+        licenseExpirationDate   =findViewById(R.id.licenseExpirationDate);
 
         //time//
         SplitDateTime sf=new SplitDateTime(historyResponse.productInfo.licenseExpirationDate);
         licenseExpirationDate.setText(sf.getDate());
         //end time//
 
-        company   =(TextView)findViewById(R.id.company);
+        company   =findViewById(R.id.company);
         company.setText(historyResponse.productInfo.companyName);
 
         pName.setText(historyResponse.productInfo.productName);
-        pDescription=(TextView)findViewById(R.id.pDescription);
+        pDescription=findViewById(R.id.pDescription);
         // Description and packaging are joined with two spaces.
         pDescription.setText(historyResponse.productInfo.productDescription+"  "+historyResponse.productInfo.packaging);
 
-        pprimit=(TextView)findViewById(R.id.pprimit);
+        pprimit=findViewById(R.id.pprimit);
         pprimit.setText(historyResponse.productInfo.licenseNO);
 
-        pstuts=(TextView)findViewById(R.id.pstuts);
+        pstuts=findViewById(R.id.pstuts);
         // The price is always shown with a fixed " TRY" suffix.
         pstuts.setText(historyResponse.productInfo.price+" TRY");
 
-        dat1=(TextView)findViewById(R.id.dat1);
+        dat1=findViewById(R.id.dat1);
         SplitDateTime sf1=new SplitDateTime(historyResponse.productInfo.productionDate);
         dat1.setText(sf1.getDate());
-        dat2=(TextView)findViewById(R.id.dat2);
+        dat2=findViewById(R.id.dat2);
         SplitDateTime sf2=new SplitDateTime(historyResponse.productInfo.expirationDate);
         dat2.setText(sf2.getDate());
-        pcuntry=(TextView)findViewById(R.id.pcuntry);
+        pcuntry=findViewById(R.id.pcuntry);
         pcuntry.setText(historyResponse.productInfo.madeIn);
 
-        psize=(TextView)findViewById(R.id.psize);
+        psize=findViewById(R.id.psize);
         psize.setText(historyResponse.productInfo.size);
 
-       pimag=(CircleImageView)findViewById(R.id.ivProfile) ;
+       pimag=findViewById(R.id.ivProfile) ;
         // Both null and empty photo values hide the image view instead of starting a load.
         if  (historyResponse.productInfo.productPhoto!=null && !historyResponse.productInfo.productPhoto.equals("")){
             Picasso.get().load(historyResponse.productInfo.productPhoto).into(pimag);
@@ -101,7 +101,7 @@ ImageView comment;
         {
             pimag.setVisibility(View.GONE);
         }
-        comment=(ImageView)findViewById(R.id.comment) ;
+        comment=findViewById(R.id.comment) ;
         comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

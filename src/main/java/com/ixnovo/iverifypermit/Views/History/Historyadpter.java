@@ -38,16 +38,16 @@ public class Historyadpter extends ArrayAdapter<Item> {
         // A new row is inflated on every call; the recycled view passed in is not used.
         View rowView = inflater.inflate(R.layout.historylist, null, true);
         SplitDateTime sf=new SplitDateTime(listnotify.get(position).dateTime);
-        statusView = (TextView) rowView.findViewById(R.id.status);
-        title = (TextView) rowView.findViewById(R.id.title);
+        statusView = rowView.findViewById(R.id.status);
+        title = rowView.findViewById(R.id.title);
         // The title reads "organization   [ event - event type ]".
         title.setText(listnotify.get(position).organizationName+"   [ "+listnotify.get(position).eventName
                 + " - "+listnotify.get(position).eventTypeName +" ]" );
-        body = (TextView) rowView.findViewById(R.id.body);
+        body = rowView.findViewById(R.id.body);
         body.setText(context.getString(R.string.booking_no)+"  "+listnotify.get(position).qrCode+"\n "+context.getString(R.string.seatno)+"  "+listnotify.get(position).seatNumber);
-        date = (TextView) rowView.findViewById(R.id.date);
+        date = rowView.findViewById(R.id.date);
         date.setText(sf.getDate()+ " - "+sf.getTime());
-        tim = (TextView) rowView.findViewById(R.id.tim);
+        tim = rowView.findViewById(R.id.tim);
             tim.setText(context.getString(R.string.time)+"  "+listnotify.get(position).eventFrom+" - "+listnotify.get(position).eventTo);
 
         // status must be non-null, because intValue() unboxes it. ssee also colours statusView, so

@@ -54,7 +54,7 @@ public class Violations extends Activity {
         // list rows.
         CCD = (Verifcationroot) getIntent().getSerializableExtra("qr");
         bvb = CCD.vehicleInfo.history;
-        Complinadpter1 ticketsAdapter = new Complinadpter1(this, (ArrayList<History>) bvb);
+        Complinadpter1 ticketsAdapter = new Complinadpter1(this, bvb);
         listView.setAdapter(ticketsAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

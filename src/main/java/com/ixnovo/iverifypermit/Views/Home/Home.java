@@ -167,13 +167,13 @@ public class Home extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-        username = (TextView) findViewById(R.id.username);
-        mobile = (TextView) findViewById(R.id.mobile);
+        username = findViewById(R.id.username);
+        mobile = findViewById(R.id.mobile);
         username.setText(prefs.getString("name", null));
-        verifyhex = (Button) findViewById(R.id.verifyhex);
+        verifyhex = findViewById(R.id.verifyhex);
         mobile.setText(prefs.getString("mobile", null));
 
-        qrferifyp = (ImageView) findViewById(R.id.qrferifyp);
+        qrferifyp = findViewById(R.id.qrferifyp);
 
         qrferifyp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,7 +271,7 @@ public class Home extends Activity {
 
         }
 
-        hex = (AppCompatEditText) findViewById(R.id.hex);
+        hex = findViewById(R.id.hex);
         // An incoming "df" extra pre-fills the code field and enables the button with the same
         // length rule as the watcher.
         String df = getIntent().getStringExtra("df");

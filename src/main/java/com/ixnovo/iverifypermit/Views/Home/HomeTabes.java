@@ -50,10 +50,10 @@ public class HomeTabes extends TabActivity {
         Intent intent = new Intent(this, c);
         TabHost.TabSpec spec = tabHost.newTabSpec("tab" + c.getSimpleName());
         View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
-        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+        TextView title = tabIndicator.findViewById(R.id.title);
         title.setTextSize(8);
         title.setText(labelId);
-        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+        ImageView icon = tabIndicator.findViewById(R.id.icon);
         icon.setImageResource(drawableId);
         spec.setIndicator(tabIndicator);
         spec.setContent(intent);

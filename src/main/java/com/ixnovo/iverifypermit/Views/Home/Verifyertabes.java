@@ -54,10 +54,10 @@ public class Verifyertabes extends TabActivity {
 
 
         View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
-        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+        TextView title = tabIndicator.findViewById(R.id.title);
         title.setTextSize(8);
         title.setText(labelId);
-        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+        ImageView icon = tabIndicator.findViewById(R.id.icon);
         icon.setImageResource(drawableId);
         spec.setIndicator(tabIndicator);
         spec.setContent(intent);

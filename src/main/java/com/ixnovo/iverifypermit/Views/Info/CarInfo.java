@@ -44,7 +44,7 @@ public class CarInfo extends Activity {
         // Callers must also supply "ed", because it is compared with equals further down. The
         // value "0" hides the complaint button.
         String s=getIntent().getStringExtra("ed");
-        insertrow1 = (Button)findViewById(R.id.insertrow1);
+        insertrow1 = findViewById(R.id.insertrow1);
 
         insertrow1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class CarInfo extends Activity {
         // layout gives it.
         if((ccd.vehicleInfo.history != null)&&(ccd.vehicleInfo.history.size() != 0))
         {
-            pDescription = (TextView)findViewById(R.id.pDescription);
+            pDescription = findViewById(R.id.pDescription);
             insertrow1.setVisibility(insertrow1.VISIBLE);
 
             // Sums heighPrice over all violations. For entries of 10.0 and 25.5, the text starts
@@ -104,19 +104,19 @@ public class CarInfo extends Activity {
      */
     public void init()
     {
-        insertrow = (Button)findViewById(R.id.insertrow);
+        insertrow = findViewById(R.id.insertrow);
 
-        ivProfile = (ImageView)findViewById(R.id.ivProfile);
+        ivProfile = findViewById(R.id.ivProfile);
         ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mycar));
 
-        codenum = (TextView)findViewById(R.id.codenum);
+        codenum = findViewById(R.id.codenum);
         codenum.setText("رقم الكرت" +ccd.vehicleInfo.codeNO);
 
 
-        ccolor = (CircleImageView)findViewById(R.id.ccolor);
+        ccolor = findViewById(R.id.ccolor);
 
-        cname = (TextView)findViewById(R.id.cname);
-        caddress = (TextView)findViewById(R.id.caddress);
+        cname = findViewById(R.id.cname);
+        caddress = findViewById(R.id.caddress);
         // Without driver info, the name and address fields keep the layout's own text.
         if(ccd.vehicleInfo.driverVehicleInfo != null)
         {
@@ -127,64 +127,64 @@ public class CarInfo extends Activity {
         }
 
 
-        cno = (TextView)findViewById(R.id.cno);
+        cno = findViewById(R.id.cno);
         cno.setText(ccd.vehicleInfo.vehicleNO);
 
 
-        pprimit = (TextView)findViewById(R.id.pprimit);
+        pprimit = findViewById(R.id.pprimit);
         pprimit.setText(ccd.vehicleInfo.policyNO);
 
 
-        anginsiz = (TextView)findViewById(R.id.anginsiz);
+        anginsiz = findViewById(R.id.anginsiz);
         anginsiz.setText(ccd.vehicleInfo.enginCapacity);
 
 
-        primitdat = (TextView)findViewById(R.id.primitdat);
+        primitdat = findViewById(R.id.primitdat);
         SplitDateTime d = new SplitDateTime(ccd.vehicleInfo.issuedDate);
         primitdat.setText(d.getDate());
 
 
-        maidin = (TextView)findViewById(R.id.maidin);
+        maidin = findViewById(R.id.maidin);
         maidin.setText(ccd.vehicleInfo.countryName);
 
 
-        ctyp = (TextView)findViewById(R.id.ctyp);
+        ctyp = findViewById(R.id.ctyp);
         ctyp.setText(ccd.vehicleInfo.vehicleTypeName);
 
 
-        registertyp = (TextView)findViewById(R.id.registertyp);
+        registertyp = findViewById(R.id.registertyp);
             registertyp.setText(ccd.vehicleInfo.descriptionRegistration);
 
 
-        usetyp = (TextView)findViewById(R.id.usetyp);
+        usetyp = findViewById(R.id.usetyp);
         usetyp.setText(ccd.vehicleInfo.vehicleCategoryName);
 
 
-        typfull = (TextView)findViewById(R.id.typfull);
+        typfull = findViewById(R.id.typfull);
         typfull.setText(ccd.vehicleInfo.oilType);
 
 
-        loding = (TextView)findViewById(R.id.loding);
+        loding = findViewById(R.id.loding);
         loding.setText(ccd.vehicleInfo.load );
 
 
-        person = (TextView)findViewById(R.id.person);
+        person = findViewById(R.id.person);
         person.setText(ccd.vehicleInfo.enginCapacity);
 
 
-        shasno = (TextView)findViewById(R.id.shasno);
+        shasno = findViewById(R.id.shasno);
         shasno.setText(ccd.vehicleInfo.vinNO);
 
 
-        enginno = (TextView)findViewById(R.id.enginno);
+        enginno = findViewById(R.id.enginno);
         enginno.setText(ccd.vehicleInfo.enginNO);
 
 
-        carcatogry = (TextView)findViewById(R.id.carcatogry);
+        carcatogry = findViewById(R.id.carcatogry);
         carcatogry.setText(ccd.vehicleInfo.vehicleCategoryName);
 
 
-        freewight = (TextView)findViewById(R.id.freewight);
+        freewight = findViewById(R.id.freewight);
         freewight.setText(ccd.vehicleInfo.grossWeight);
 
 

@@ -40,7 +40,7 @@ public class CarinfoH extends Activity {
         // Here "qr" must hold a History, not a Verifcationroot as in CarInfo.
         ccd = (History)getIntent().getSerializableExtra("qr");
         CCD = (Verifcationroot)getIntent().getSerializableExtra("qrA");
-        pDescription = (TextView)findViewById(R.id.pDescription);
+        pDescription = findViewById(R.id.pDescription);
         // Shows this single violation's heighPrice. For example, 25.0 becomes "25.0 JD".
         pDescription.setText(String.valueOf(ccd.violationTypeViewModel.heighPrice) +" JD");
         String s=getIntent().getStringExtra("ed");
@@ -66,19 +66,19 @@ public class CarinfoH extends Activity {
     }
     public void init()
     {
-        insertrow = (Button)findViewById(R.id.insertrow);
+        insertrow = findViewById(R.id.insertrow);
 
-        ivProfile = (ImageView)findViewById(R.id.ivProfile);
+        ivProfile = findViewById(R.id.ivProfile);
         ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mycar));
 
-        codenum = (TextView)findViewById(R.id.codenum);
+        codenum = findViewById(R.id.codenum);
         codenum.setText("رقم الكرت" +ccd.vehicleInfo.codeNO);
 
 
-        ccolor = (CircleImageView)findViewById(R.id.ccolor);
+        ccolor = findViewById(R.id.ccolor);
 
-        cname = (TextView)findViewById(R.id.cname);
-        caddress = (TextView)findViewById(R.id.caddress);
+        cname = findViewById(R.id.cname);
+        caddress = findViewById(R.id.caddress);
         // When "qrA" was given, its driver info wins. If that driver info is null, the fields keep
         // the layout's text and do not fall back to the History's driver.
         if(CCD != null)
@@ -102,64 +102,64 @@ public class CarinfoH extends Activity {
         }
 
 
-        cno = (TextView)findViewById(R.id.cno);
+        cno = findViewById(R.id.cno);
         cno.setText(ccd.vehicleInfo.vehicleNO);
 
 
-        pprimit = (TextView)findViewById(R.id.pprimit);
+        pprimit = findViewById(R.id.pprimit);
         pprimit.setText(ccd.vehicleInfo.policyNO);
 
 
-        anginsiz = (TextView)findViewById(R.id.anginsiz);
+        anginsiz = findViewById(R.id.anginsiz);
         anginsiz.setText(ccd.vehicleInfo.enginCapacity);
 
 
-        primitdat = (TextView)findViewById(R.id.primitdat);
+        primitdat = findViewById(R.id.primitdat);
         SplitDateTime d = new SplitDateTime(ccd.vehicleInfo.issuedDate);
         primitdat.setText(d.getDate());
 
 
-        maidin = (TextView)findViewById(R.id.maidin);
+        maidin = findViewById(R.id.maidin);
         maidin.setText(ccd.vehicleInfo.countryName);
 
 
-        ctyp = (TextView)findViewById(R.id.ctyp);
+        ctyp = findViewById(R.id.ctyp);
         ctyp.setText(ccd.vehicleInfo.vehicleTypeName);
 
 
-        registertyp = (TextView)findViewById(R.id.registertyp);
+        registertyp = findViewById(R.id.registertyp);
         registertyp.setText(ccd.vehicleInfo.descriptionRegistration);
 
 
-        usetyp = (TextView)findViewById(R.id.usetyp);
+        usetyp = findViewById(R.id.usetyp);
         usetyp.setText(ccd.vehicleInfo.vehicleCategoryName);
 
 
-        typfull = (TextView)findViewById(R.id.typfull);
+        typfull = findViewById(R.id.typfull);
         typfull.setText(ccd.vehicleInfo.oilType);
 
 
-        loding = (TextView)findViewById(R.id.loding);
+        loding = findViewById(R.id.loding);
         loding.setText(ccd.vehicleInfo.load );
 
 
-        person = (TextView)findViewById(R.id.person);
+        person = findViewById(R.id.person);
         person.setText(ccd.vehicleInfo.enginCapacity);
 
 
-        shasno = (TextView)findViewById(R.id.shasno);
+        shasno = findViewById(R.id.shasno);
         shasno.setText(ccd.vehicleInfo.vinNO);
 
 
-        enginno = (TextView)findViewById(R.id.enginno);
+        enginno = findViewById(R.id.enginno);
         enginno.setText(ccd.vehicleInfo.enginNO);
 
 
-        carcatogry = (TextView)findViewById(R.id.carcatogry);
+        carcatogry = findViewById(R.id.carcatogry);
         carcatogry.setText(ccd.vehicleInfo.vehicleCategoryName);
 
 
-        freewight = (TextView)findViewById(R.id.freewight);
+        freewight = findViewById(R.id.freewight);
         freewight.setText(ccd.vehicleInfo.grossWeight);
 
     }

@@ -42,7 +42,7 @@ public class Foodinfo extends Activity {
         // Uses the Verify model's Verifcationroot, not the FIRFI one used by the other info
         // screens.
         ccd= (Verifcationroot)getIntent().getSerializableExtra("qr");
-        ww=(LinearLayout)findViewById(R.id.ww);
+        ww=findViewById(R.id.ww);
         String s=getIntent().getStringExtra("ed");
         // Unlike the other screens, only "1" shows the section. Any other value removes it along
         // with its space, and a null "ed" throws.
@@ -51,8 +51,8 @@ public class Foodinfo extends Activity {
         else
             ww.setVisibility(View.GONE);
 
-        pName=(TextView)findViewById(R.id.pName);
-        licenseExpirationDate=(TextView)findViewById(R.id.licenseExpirationDate);
+        pName=findViewById(R.id.pName);
+        licenseExpirationDate=findViewById(R.id.licenseExpirationDate);
 
     }
 }

@@ -52,60 +52,60 @@ public class Userinfo extends Activity {
      */
     public void init(){
 
-        ivProfile = (ImageView)findViewById(R.id.ivProfile);
-        insertrow = (Button)findViewById(R.id.insertrow);
+        ivProfile = findViewById(R.id.ivProfile);
+        insertrow = findViewById(R.id.insertrow);
 
         ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mazen));
 
-        name = (TextView)findViewById(R.id.name);
+        name = findViewById(R.id.name);
         name.setText(ccd.driverInfo.name);
 
 
-        address = (TextView)findViewById(R.id.address);
+        address = findViewById(R.id.address);
         address.setText(ccd.driverInfo.address);
 
-        ational = (TextView)findViewById(R.id.ational);
+        ational = findViewById(R.id.ational);
         ational.setText(ccd.driverInfo.nationality);
 
 
-        natino = (TextView)findViewById(R.id.natino);
+        natino = findViewById(R.id.natino);
         natino.setText(ccd.driverInfo.identityNO);
 
 
-        issdat = (TextView)findViewById(R.id.issdat);
+        issdat = findViewById(R.id.issdat);
         SplitDateTime d = new SplitDateTime(ccd.driverInfo.issuedDate);
         issdat.setText(d.getDate());
 
 
-        exdat = (TextView)findViewById(R.id.exdat);
+        exdat = findViewById(R.id.exdat);
         SplitDateTime d1 = new SplitDateTime(ccd.driverInfo.expirationDate);
         exdat.setText(d1.getDate());
 
 
-        drivno = (TextView)findViewById(R.id.drivno);
+        drivno = findViewById(R.id.drivno);
         // Appending "" always passes a String, so setText never picks the int overload, which
         // would treat a number as a resource id.
         drivno.setText(ccd.driverInfo.licenceNO+"");
 
 
-        drivcenter = (TextView)findViewById(R.id.drivcenter);
+        drivcenter = findViewById(R.id.drivcenter);
         drivcenter.setText(ccd.driverInfo.issuedCenterName);
 
 
-        birthday = (TextView)findViewById(R.id.birthday);
+        birthday = findViewById(R.id.birthday);
         SplitDateTime d2 = new SplitDateTime(ccd.driverInfo.dateOfBirth);
         birthday.setText(d2.getDate());
 
 
-        blood = (TextView)findViewById(R.id.blood);
+        blood = findViewById(R.id.blood);
         blood.setText(ccd.driverInfo.blodType);
 
 
-        drivtyp = (TextView)findViewById(R.id.drivtyp);
+        drivtyp = findViewById(R.id.drivtyp);
         drivtyp.setText(ccd.driverInfo.licenceTypeName);
 
 
-        lastaction = (TextView)findViewById(R.id.lastaction);
+        lastaction = findViewById(R.id.lastaction);
         lastaction.setText(ccd.driverInfo.lastProcedure);
     }
 }

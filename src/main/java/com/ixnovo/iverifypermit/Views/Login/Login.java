@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -93,8 +92,8 @@ public class Login extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_login);
-         user_name= (EditText)findViewById(R.id.email);
-        password= (EditText)findViewById(R.id.password);
+         user_name= findViewById(R.id.email);
+        password= findViewById(R.id.password);
 
         prefs = Login.this.getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         prefsq = Login.this.getSharedPreferences(MY_PREFS_NAMEq, MODE_PRIVATE);

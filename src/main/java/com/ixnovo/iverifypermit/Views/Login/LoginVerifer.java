@@ -88,9 +88,9 @@ public class LoginVerifer extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_verifer);
-        user_name= (EditText)findViewById(R.id.user_nam);
-        ccp= (CountryCodePicker) findViewById(R.id.ccp);
-        password= (EditText)findViewById(R.id.password);
+        user_name= findViewById(R.id.user_nam);
+        ccp= findViewById(R.id.ccp);
+        password= findViewById(R.id.password);
 
         prefs = LoginVerifer.this.getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         prefsq = LoginVerifer.this.getSharedPreferences(MY_PREFS_NAMEq, MODE_PRIVATE);

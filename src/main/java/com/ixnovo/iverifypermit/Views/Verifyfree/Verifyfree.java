@@ -38,7 +38,6 @@ import com.google.zxing.integration.android.IntentResult;
 import com.ixnovo.iverifypermit.Models.FIRFI.Verifcationroot;
 import com.ixnovo.iverifypermit.Models.Verify.Companies;
 import com.ixnovo.iverifypermit.Models.Verify.VerifyRequest;
-import com.ixnovo.iverifypermit.Models.verifyer.VerifyData;
 import com.ixnovo.iverifypermit.R;
 import com.ixnovo.iverifypermit.Servece.CCTAPIBase;
 import com.ixnovo.iverifypermit.Views.Info.CarInfo;
@@ -76,8 +75,8 @@ public class Verifyfree extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verifyfree);
-        verifyhex = (Button) findViewById(R.id.verifyhex);
-        qrferifyp = (ImageView) findViewById(R.id.qrferifyp);
+        verifyhex = findViewById(R.id.verifyhex);
+        qrferifyp = findViewById(R.id.qrferifyp);
         qrferifyp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +131,7 @@ public class Verifyfree extends Activity {
                         }
                     });
         }
-        hex = (AppCompatEditText) findViewById(R.id.hex);
+        hex = findViewById(R.id.hex);
         String qrcode=getIntent().getStringExtra("df");
 
         // The button turns active only above four characters, so "12345" enables it and "1234"
