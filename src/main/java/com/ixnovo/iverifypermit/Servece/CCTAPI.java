@@ -64,7 +64,7 @@ public interface CCTAPI {
      */
     @POST("api/v1/events/getmember")
     @Headers("Accept:application/json")
-    Call<ArrayList<Member>>Getcoins(@Query("eventid")int id);
+    Call<ArrayList<Member>>getMembers(@Query("eventid")int id);
 
     /**
      * All four filters are primitive int, so every query parameter is always sent, including
@@ -72,7 +72,7 @@ public interface CCTAPI {
      */
     @Headers("Accept:application/json")
     @GET("api/v1/visit/all")
-    Call<Visit> GetComplains(@Query("pageno")int pageno,@Query("pagesize")int pagesize,@Query("centerid")int centerid,@Query("eventypeid")int eventtypeid);
+    Call<Visit> getVisits(@Query("pageno")int pageno,@Query("pagesize")int pagesize,@Query("centerid")int centerid,@Query("eventypeid")int eventtypeid);
 
 
     @Headers("Accept:application/json")
@@ -92,7 +92,7 @@ public interface CCTAPI {
 
     @Headers("Accept:application/json")
     @POST("Verify/User")
-    Call<Driverdata>Verifyqr1(@Body VerifyRequest requist);
+    Call<Driverdata>verifyUser(@Body VerifyRequest requist);
 
     @Headers("Accept:application/json")
     @POST("Verify/Free")
@@ -115,7 +115,7 @@ public interface CCTAPI {
 
     @Headers("Accept:application/json")
     @GET("ViolationTypes/all")
-    Call<List<Add>> Companies();
+    Call<List<Add>> getViolationTypes();
 
     @Headers("Accept:application/json")
     @POST("ForgetPassword")
@@ -132,7 +132,7 @@ public interface CCTAPI {
 
     @Headers("Accept:application/json")
     @POST("Violations/add")
-    Call<ID> addnew(@Body Addnew addnew);
+    Call<ID> addViolation(@Body Addnew addnew);
 
 
     @Headers("Accept:application/json")
@@ -180,5 +180,5 @@ public interface CCTAPI {
 
     @Headers("Accept:application/json")
     @GET("api/v1/events/attended")
-    Call<Eventattend> Eventattend(@Query("eventid")int eventid);
+    Call<Eventattend> getAttendance(@Query("eventid")int eventid);
 }

@@ -96,15 +96,15 @@ public class CCTAPIBase extends Application {
      * The Integer arguments are unboxed to the interface's int parameters. Passing null throws
      * NullPointerException before any request is built.
      */
-    public Call<ArrayList<Member>> Getcoins(Integer id) {
-        return client.Getcoins(id);
+    public Call<ArrayList<Member>> getMembers(Integer id) {
+        return client.getMembers(id);
     }
 
     /**
      * Unboxes all four Integer arguments; none may be null.
      */
-    public Call<Visit> GetComplains(Integer pageno, Integer pagesize, Integer centerid, Integer eventtypeid) {
-        return client.GetComplains(pageno,pagesize,centerid,eventtypeid);
+    public Call<Visit> getVisits(Integer pageno, Integer pagesize, Integer centerid, Integer eventtypeid) {
+        return client.getVisits(pageno,pagesize,centerid,eventtypeid);
     }
     public Call<Coincount> GetTotalcoins() {
         return client.GetTotalcoins();
@@ -137,8 +137,8 @@ public class CCTAPIBase extends Application {
     public Call<Verifymobilerespons> verifypincode(VerifyMobileVerifcation verifcation) {
         return client.verifypincode(verifcation);
     }
-    public Call<List<Add>> Companies() {
-        return client.Companies();
+    public Call<List<Add>> getViolationTypes() {
+        return client.getViolationTypes();
     }
     public Call<Usernameclass>forgetpass(Verifymobile mobile) {
         return client.forgetpass(mobile);
@@ -147,13 +147,13 @@ public class CCTAPIBase extends Application {
     public Call<ResponseBody>resetpass(Resetpass resetpass) {
         return client.resetpass(resetpass);
     }
-    public Call<ID>addnew(Addnew addnew) {
-        return client.addnew(addnew);
+    public Call<ID>addViolation(Addnew addnew) {
+        return client.addViolation(addnew);
     }
 
 
-    public Call<Driverdata> Verifyqr1(VerifyRequest data) {
-        return client.Verifyqr1(data);
+    public Call<Driverdata> verifyUser(VerifyRequest data) {
+        return client.verifyUser(data);
     }
     public  Call<EventBooking> apply(EventId eventId){
         return client.apply(eventId);
@@ -186,7 +186,7 @@ public class CCTAPIBase extends Application {
     public Call<ArrayList<Eventtyp>>getallEventtyp(Integer id){
         return  client.getallEventtyp(id);
     }
-    public  Call<Eventattend> Eventattend(int id){
-        return  client.Eventattend(id);
+    public  Call<Eventattend> getAttendance(int id){
+        return  client.getAttendance(id);
     }
 }

@@ -141,7 +141,7 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
      */
     public void getallcenter() {
         final int requested = eventid;
-        base.Eventattend(eventid).enqueue(new Callback<Eventattend>() {
+        base.getAttendance(eventid).enqueue(new Callback<Eventattend>() {
             @Override
             public void onResponse(Call<Eventattend> call, Response<Eventattend> response) {
 
@@ -172,7 +172,7 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
         progressBar.setVisibility(View.VISIBLE);
         eventid = allEvents.items.get(posss).eventId;
         final int requested = eventid;
-        base.Getcoins(eventid).enqueue(new Callback<ArrayList<Member>>() {
+        base.getMembers(eventid).enqueue(new Callback<ArrayList<Member>>() {
             @Override
             public void onResponse(Call<ArrayList<Member>> call, Response<ArrayList<Member>> response) {
                 if (requested != eventid) return;

@@ -427,7 +427,7 @@ public class Addcompline extends Activity {
         progDialog.show();
         // Once shown, the back key can dismiss the wait dialog, but the request keeps running.
         progDialog.setCancelable(true);
-        base.addnew(ne).enqueue(new Callback<ID>() {
+        base.addViolation(ne).enqueue(new Callback<ID>() {
             @Override
             public void onResponse(Call<ID> call, Response<ID> response) {
                 if (response.isSuccessful()) {
@@ -498,7 +498,7 @@ public class Addcompline extends Activity {
     }
 
     public void getallcastmer() {
-        base.Companies().enqueue(new Callback<List<Add>>() {
+        base.getViolationTypes().enqueue(new Callback<List<Add>>() {
             @Override
             public void onResponse(Call<List<Add>> call, Response<List<Add>> response) {
                 if (response.isSuccessful()) {
@@ -525,7 +525,7 @@ public class Addcompline extends Activity {
      * array1 are rebuilt from those lists.
      */
     public void getacountss() {
-        base.Companies().enqueue(new Callback<List<Add>>() {
+        base.getViolationTypes().enqueue(new Callback<List<Add>>() {
             @Override
             public void onResponse(Call<List<Add>> call, Response<List<Add>> response) {
                 if (response.isSuccessful()) {

@@ -145,7 +145,7 @@ public class Complaine extends Activity {
 
     public void getallvisits() {
         progressBar.setVisibility(View.VISIBLE);
-        base.GetComplains(1, 25, center, type).enqueue(new Callback<Visit>() {
+        base.getVisits(1, 25, center, type).enqueue(new Callback<Visit>() {
             @Override
             public void onResponse(Call<Visit> call, Response<Visit> response) {
                 progressBar.setVisibility(View.GONE);

@@ -391,7 +391,7 @@ public class Home extends Activity {
         // cancel the call, so the response is still handled.
         progDialog.setCancelable(true);
 
-        base.Verifyqr1(verifyRequest).enqueue(new Callback<Driverdata>() {
+        base.verifyUser(verifyRequest).enqueue(new Callback<Driverdata>() {
             @Override
             public void onResponse(Call<Driverdata> call, Response<Driverdata> response) {
                 progDialog.dismiss();
