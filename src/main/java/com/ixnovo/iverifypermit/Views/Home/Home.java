@@ -66,13 +66,11 @@ public class Home extends Activity {
     ImageView qrferifyp;
     SharedPreferences prefs;
     TextView username, mobile;
-    private static final int REQUEST_RECORD_AUDIO_PERMISSION = 200;
+    private static final int REQUEST_LOCATION_PERMISSION = 200;
     AppCompatEditText hex;
     Button verifyhex;
-    // longitude
-    double L1;
-    // latitude
-    double L2;
+    double longitude;
+    double latitude;
 
     /**
      * Hides the soft keyboard on every touch while a view has focus, then still passes the event
@@ -91,7 +89,7 @@ public class Home extends Activity {
     }
 
     /**
-     * Only the request code REQUEST_RECORD_AUDIO_PERMISSION is handled, and that code is the one
+     * Only the request code REQUEST_LOCATION_PERMISSION is handled, and that code is the one
      * used for the location request in onCreate. The outcome is not acted on here, so a grant
      * reads the location only the next time onCreate runs.
      */
@@ -99,8 +97,8 @@ public class Home extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case REQUEST_RECORD_AUDIO_PERMISSION:
-                boolean permissionToRecordAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            case REQUEST_LOCATION_PERMISSION:
+                boolean locationPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 break;
 
             default:
@@ -197,7 +195,7 @@ public class Home extends Activity {
                 != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                        REQUEST_RECORD_AUDIO_PERMISSION);
+                        REQUEST_LOCATION_PERMISSION);
             }
         }
         // An empty or null provider list is taken to mean location is off. The dialog sends the
@@ -239,22 +237,22 @@ public class Home extends Activity {
 
 
                                 // Getting longitude of the current location
-                                L1 = location.getLongitude();
+                                longitude = location.getLongitude();
                                 //
                                 // Getting latitude of the current location
-                                L2 = location.getLatitude();
+                                latitude = location.getLatitude();
                                 // Stored as "latitude,longitude", for example latitude 24.7 and
                                 // longitude 46.6 give "24.7,46.6". It stays "" until this callback
                                 // gets a non-null location.
-                                locationstring = L2 + "," + L1;
+                                locationstring = latitude + "," + longitude;
                                 Geocoder geocoder;
                                 List<Address> addresses = null;
                                 geocoder = new Geocoder(Home.this, Locale.getDefault());
 
                                 try {
-                                    // Geocoder takes latitude first, so L2 comes before L1. At
+                                    // Geocoder takes latitude first. At
                                     // most 1 address is asked for, and it is only printed.
-                                    addresses = geocoder.getFromLocation(L2, L1, 1);
+                                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -340,8 +338,8 @@ public class Home extends Activity {
     }
 
     /**
-     * ZXing results from virefy are sent to getacounts. A scan with no contents is ignored. The
-     * MRZ that MrzScanActivity returns for request code 20 goes to getacounts1. Results with other
+     * ZXing results from virefy are sent to verifyScanned. A scan with no contents is ignored. The
+     * MRZ that MrzScanActivity returns for request code 20 goes to verifyMrz. Results with other
      * request codes go to super.
      */
     @Override
@@ -349,11 +347,11 @@ public class Home extends Activity {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             if (result.getContents() != null) {
-                getacounts(result.getContents());
+                verifyScanned(result.getContents());
 
             }
         } else if (requestCode == 20 && resultCode == RESULT_OK) {
-            getacounts1(data.getStringExtra(MrzScanActivity.EXTRA_MRZ));
+            verifyMrz(data.getStringExtra(MrzScanActivity.EXTRA_MRZ));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -374,7 +372,7 @@ public class Home extends Activity {
 
     }
 
-    public void getacounts1(final String qr) {
+    public void verifyMrz(final String qr) {
         VerifyRequest verifyRequest = new VerifyRequest();
         verifyRequest.qr = qr;
         verifyRequest.code = "";
@@ -396,21 +394,21 @@ public class Home extends Activity {
             public void onResponse(Call<Driverdata> call, Response<Driverdata> response) {
                 progDialog.dismiss();
                 if (response.isSuccessful()) {
-                    Driverdata Driverdata = response.body();
+                    Driverdata data = response.body();
                     // Status 1 opens Userinfo, status 0 opens CarInfo, and any other value shows
                     // invalidData. Both screens get the body, the raw code and "ed" = "1".
-                    int status = Driverdata.status;
+                    int status = data.status;
                     if (status == 1) {
 
                         Intent cct = new Intent(Home.this, Userinfo.class);
-                        cct.putExtra("qr", Driverdata);
+                        cct.putExtra("qr", data);
                         cct.putExtra("qrc", qr);
                         cct.putExtra("ed", "1");
 
                         startActivity(cct);
                     } else if (status == 0) {
                         Intent cct = new Intent(Home.this, CarInfo.class);
-                        cct.putExtra("qr", Driverdata);
+                        cct.putExtra("qr", data);
                         cct.putExtra("qrc", qr);
                         cct.putExtra("ed", "1");
                         startActivity(cct);
@@ -445,7 +443,7 @@ public class Home extends Activity {
      * WrongCenter, anything else used. Only the "used" case shows the verification date, time and
      * verifier name instead of the event date.
      */
-    public void getacounts(final String qr) {
+    public void verifyScanned(final String qr) {
 
         progDialog = new ProgressDialog(Home.this);
         progDialog.setMessage(getString(R.string.pleasewait));
@@ -538,8 +536,8 @@ public class Home extends Activity {
     public AlertDialog responsDialog = null;
 
     /**
-     * Same flow as getacounts, but for the trimmed text typed into hex. Unhandled error codes show
-     * apierror here, where getacounts shows invalidData.
+     * Same flow as verifyScanned, but for the trimmed text typed into hex. Unhandled error codes show
+     * apierror here, where verifyScanned shows invalidData.
      */
     public void verifyhex() {
         progDialog = new ProgressDialog(Home.this);

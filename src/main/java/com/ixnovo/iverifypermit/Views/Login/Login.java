@@ -56,8 +56,8 @@ public class Login extends Activity {
     Boolean isFirstStart;
     SharedPreferences prefsq;
     public static final String MY_PREFS_NAMEq= "q";
-    private static final int REQUEST_RECORD_AUDIO_PERMISSION = 200;
-    private boolean permissionToRecordAccepted = false;
+    private static final int REQUEST_LOCATION_PERMISSION = 200;
+    private boolean locationPermissionGranted = false;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -81,10 +81,10 @@ public class Login extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
-            case REQUEST_RECORD_AUDIO_PERMISSION:
+            case REQUEST_LOCATION_PERMISSION:
                 // Request code 200 belongs to the location request in onCreate. An empty
                 // grantResults means the request was interrupted, which counts as not granted.
-                permissionToRecordAccepted  = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                locationPermissionGranted  = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 break;
         }
     }
@@ -113,7 +113,7 @@ public class Login extends Activity {
 
                         this.requestPermissions(
                                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}
-                                , REQUEST_RECORD_AUDIO_PERMISSION);
+                                , REQUEST_LOCATION_PERMISSION);
                     }
                 }
             }

@@ -57,8 +57,8 @@ public class LoginVerifer extends Activity {
     Boolean isFirstStart;
     SharedPreferences prefsq;
     public static final String MY_PREFS_NAMEq= "q";
-    private static final int REQUEST_RECORD_AUDIO_PERMISSION = 200;
-    private boolean permissionToRecordAccepted = false;
+    private static final int REQUEST_LOCATION_PERMISSION = 200;
+    private boolean locationPermissionGranted = false;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -78,9 +78,9 @@ public class LoginVerifer extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
-            case REQUEST_RECORD_AUDIO_PERMISSION:
+            case REQUEST_LOCATION_PERMISSION:
                 // An empty grantResults, from an interrupted request, counts as denied.
-                permissionToRecordAccepted  = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                locationPermissionGranted  = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 break;
         }
     }
@@ -131,7 +131,7 @@ public class LoginVerifer extends Activity {
 
                         this.requestPermissions(
                                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}
-                                , REQUEST_RECORD_AUDIO_PERMISSION);
+                                , REQUEST_LOCATION_PERMISSION);
                     }
                 }
             }

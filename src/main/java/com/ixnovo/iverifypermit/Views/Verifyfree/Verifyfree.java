@@ -234,7 +234,7 @@ public class Verifyfree extends Activity {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             if (result.getContents() != null) {
-                getacounts(result.getContents());
+                verifyScanned(result.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -262,7 +262,7 @@ public class Verifyfree extends Activity {
      * Sends the scanned QR content with an empty code and company code, plus whatever location is
      * known at this moment.
      */
-    public void getacounts(String qrcode) {
+    public void verifyScanned(String qrcode) {
         VerifyRequest request = new VerifyRequest();
         request.qr = qrcode;
         request.code = "";
@@ -360,7 +360,7 @@ public class Verifyfree extends Activity {
 
     /**
      * Status 0 opens CarInfo and status 1 Userinfo, each with the answer, the code and "ed" "1",
-     * as Home.getacounts1 does; any other status is invalid data.
+     * as Home.verifyMrz does; any other status is invalid data.
      */
     void showResult(Verifcationroot root, String code) {
         Intent info;
