@@ -68,8 +68,8 @@ public class Addcompline extends Activity {
 
     CCTAPIBase base = new CCTAPIBase(this);
     AutoCompleteTextView spinner;
-    List<Add> yy;
-    Verifcationroot ccd;
+    List<Add> violationTypes;
+    Verifcationroot verification;
     AppCompatEditText t0,t1,t2,t3;
     ProgressDialog progDialog;
 
@@ -78,15 +78,15 @@ public class Addcompline extends Activity {
     Button sendstop;
     int RC = 1;
     AlertDialog.Builder builder = null;
-    int country;
+    int typeIndex;
     TextView datetime;
-    String[] array;
-    Integer[] array1;
-    ArrayList<Add> liit = new ArrayList<Add>();
+    String[] nameArray;
+    Integer[] idArray;
+    ArrayList<Add> types = new ArrayList<Add>();
     List<String> names = new ArrayList<String>();
-    List<Integer> phon = new ArrayList<Integer>();
+    List<Integer> ids = new ArrayList<Integer>();
 
-    int ch_id;
+    int violationId;
     Bitmap photo;
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -108,10 +108,8 @@ public class Addcompline extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addcompline);
-        ccd = new Verifcationroot();
-        // The "qr" extra replaces the empty instance. stopcheck reads its status and vehicleInfo
-        // or driverInfo.
-        ccd = (Verifcationroot) getIntent().getSerializableExtra("qr");
+        // sendViolation reads its status and vehicleInfo or driverInfo.
+        verification = (Verifcationroot) getIntent().getSerializableExtra("qr");
         spinner = findViewById(R.id.ssp2);
         // Suggestions start after one typed character.
         spinner.setThreshold(1);
@@ -129,16 +127,16 @@ public class Addcompline extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String selection = (String) parent.getItemAtPosition(position);
-                // -1 means the chosen text matched no entry. Otherwise country holds the index
-                // into liit that stopcheck later reads.
-                country = -1;
-                // The dropdown only has items once getacountss has set its adapter, so array is
-                // already filled here. Indices in array match liit because both come from the same
-                // response, in the same order, and getacountss runs only once from onCreate.
-                for (int i = 0; i < array.length; i++) {
-                    if (liit.get(i).name.equals(selection)) {
-                        country = i;
-                        resonstop.setText("اعلى قيمة للمخالفة" + liit.get(i).heighPrice + "قيمة للمخالفة" + liit.get(i).lowPrice);
+                // -1 means the chosen text matched no entry. Otherwise typeIndex holds the index
+                // into types that sendViolation later reads.
+                typeIndex = -1;
+                // The dropdown only has items once loadViolationTypes has set its adapter, so
+                // nameArray is already filled here. Indices in nameArray match types because both come
+                // from the same response, in the same order, and loadViolationTypes runs only once.
+                for (int i = 0; i < nameArray.length; i++) {
+                    if (types.get(i).name.equals(selection)) {
+                        typeIndex = i;
+                        resonstop.setText("اعلى قيمة للمخالفة" + types.get(i).heighPrice + "قيمة للمخالفة" + types.get(i).lowPrice);
                         break;
                     }
                 }
@@ -148,7 +146,7 @@ public class Addcompline extends Activity {
         t1 = findViewById(R.id.t1);
         t2 = findViewById(R.id.t2);
         t3 = findViewById(R.id.t3);
-        getacountss();
+        loadViolationTypes();
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +168,7 @@ public class Addcompline extends Activity {
                 // onActivityResult later decodes.
                 i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory()
                         + File.separator + "image.jpg")));
-                startActivityForResult(i, 1);
+                startActivityForResult(i, RC);
             }
         });
         sendstop = findViewById(R.id.sendstop);
@@ -182,8 +180,8 @@ public class Addcompline extends Activity {
                 // Checks stop at the first failing field, so only one error shows at a time. An
                 // empty setError marks the field with an icon and no message. The type must be one
                 // of the loaded names, picked or typed. Each address field needs at least 3 characters.
-                country = names.indexOf(spinner.getText().toString());
-                if (country < 0) {
+                typeIndex = names.indexOf(spinner.getText().toString());
+                if (typeIndex < 0) {
 
                     spinner.setError("");
                     CCTDialog(getString(R.string.choseb));
@@ -215,7 +213,7 @@ public class Addcompline extends Activity {
                 } else {
                     t3.setError(null);
                 }
-                stopcheck();
+                sendViolation();
 
             }
         });
@@ -224,11 +222,11 @@ public class Addcompline extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Both camera launches use request code 1 (RC is 1), so results from the button and from
+        // Both camera launches use request code RC, so results from the button and from
         // the post-submit dialog both arrive here. The bitmap that gets uploaded comes from the
         // "data" extra, or, when the camera wrote image.jpg instead, from the decoded file. Before
-        // the violation is filed the photo is kept, and stopcheck uploads it.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // the violation is filed the photo is kept, and sendViolation uploads it.
+        if (requestCode == RC && resultCode == Activity.RESULT_OK) {
 
 
 
@@ -236,28 +234,28 @@ public class Addcompline extends Activity {
             String imagePath = new File(Environment.getExternalStorageDirectory()
                     + File.separator + "image.jpg").getAbsolutePath();
             if (bmp == null) bmp = decodeSampledBitmapFromFile(imagePath, 1000, 700);
-            if (ch_id == 0) {
+            if (violationId == 0) {
                 photo = bmp;
                 return;
             }
             SharedPreferences sp = getSharedPreferences("CCTTraffc", MODE_PRIVATE);
 
-            // ch_id is the id returned by stopcheck's successful request. It goes into the upload
-            // URL and the stopid header. The token is the session's, read from the "CCTTraffc" preferences.
-            UploadTask uploadTask = new UploadTask(sp.getString("token", ""), "" + ch_id, Environment.getExternalStorageDirectory() + "/photo1.JPEG");
+            // violationId is the id returned by sendViolation's successful request. It goes into the
+            // upload URL and the stopid header. The token is the session's, read from the "CCTTraffc" preferences.
+            UploadTask uploadTask = new UploadTask(sp.getString("token", ""), "" + violationId, Environment.getExternalStorageDirectory() + "/photo1.JPEG");
             uploadTask.execute(bmp);
         }
     }
 
     private class UploadTask extends AsyncTask<Bitmap, Void, Void> {
         boolean saved;
-        String chequeImaId = "";
+        String violationId = "";
         String token = "";
         String path = "";
 
-        public UploadTask(String token, String chequeImaId, String path) {
+        public UploadTask(String token, String violationId, String path) {
             this.token = token;
-            this.chequeImaId = chequeImaId;
+            this.violationId = violationId;
             this.path = path;
         }
 
@@ -275,9 +273,9 @@ public class Addcompline extends Activity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
             InputStream in = new ByteArrayInputStream(bos.toByteArray());
             DefaultHttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost(System.getProperty("cct.uploads", "https://uploads.example/api/") + chequeImaId + "/uploadvehcile");
+            HttpPost httpPost = new HttpPost(System.getProperty("cct.uploads", "https://uploads.example/api/") + violationId + "/uploadvehcile");
             httpPost.addHeader(new BasicHeader("Authorization", "Bearer " + token));
-            httpPost.addHeader("stopid", chequeImaId);
+            httpPost.addHeader("stopid", violationId);
             MultipartEntity reqEntity = new MultipartEntity();
             // The part name is the current time in milliseconds, so each upload gets a different
             // file name.
@@ -399,27 +397,27 @@ public class Addcompline extends Activity {
                         }).show();
     }
 
-    public void stopcheck() {
-        Addnew ne = new Addnew();
-        // This needs country to hold the index of a match in liit.
-        ne.violationTypeId = liit.get(country).id;
+    public void sendViolation() {
+        Addnew violation = new Addnew();
+        // This needs typeIndex to hold the index of a match in types.
+        violation.violationTypeId = types.get(typeIndex).id;
         // Status 0 files against the vehicle and any other status against the driver. Exactly one
         // of the two ids is sent, and the other is null.
-        if (ccd.status == 0) {
-            ne.vehicleId = ccd.vehicleInfo.id;
-            ne.driverId = null;
+        if (verification.status == 0) {
+            violation.vehicleId = verification.vehicleInfo.id;
+            violation.driverId = null;
         } else {
-            ne.vehicleId = null;
-            ne.driverId = ccd.driverInfo.id;
+            violation.vehicleId = null;
+            violation.driverId = verification.driverInfo.id;
         }
         // This sends the text shown on screen, formatted in the device locale when the activity
         // was created.
-        ne.dateTime = datetime.getText().toString();
-        ne.section = resonstop.getText().toString();
+        violation.dateTime = datetime.getText().toString();
+        violation.section = resonstop.getText().toString();
         // The t0 and t1 values are sent together in city, joined by one space.
-        ne.city = t0.getText().toString()+" "+t1.getText().toString();
-        ne.distict = t2.getText().toString();
-        ne.street = t3.getText().toString();
+        violation.city = t0.getText().toString()+" "+t1.getText().toString();
+        violation.distict = t2.getText().toString();
+        violation.street = t3.getText().toString();
 
         progDialog = new ProgressDialog(this);
         progDialog.setMessage(getString(R.string.pleasewait));
@@ -427,16 +425,15 @@ public class Addcompline extends Activity {
         progDialog.show();
         // Once shown, the back key can dismiss the wait dialog, but the request keeps running.
         progDialog.setCancelable(true);
-        base.addViolation(ne).enqueue(new Callback<ID>() {
+        base.addViolation(violation).enqueue(new Callback<ID>() {
             @Override
             public void onResponse(Call<ID> call, Response<ID> response) {
                 if (response.isSuccessful()) {
                     progDialog.dismiss();
-                    ID ch = response.body();
-                    ch_id = ch.id;
+                    violationId = response.body().id;
                     // A photo taken before filing goes up now, in place of the question below.
                     if (photo != null) {
-                        new UploadTask(getSharedPreferences("CCTTraffc", MODE_PRIVATE).getString("token", ""), "" + ch_id, Environment.getExternalStorageDirectory() + "/photo1.JPEG").execute(photo);
+                        new UploadTask(getSharedPreferences("CCTTraffc", MODE_PRIVATE).getString("token", ""), "" + violationId, Environment.getExternalStorageDirectory() + "/photo1.JPEG").execute(photo);
                         return;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(Addcompline.this);
@@ -497,19 +494,19 @@ public class Addcompline extends Activity {
         });
     }
 
-    public void getallcastmer() {
+    public void loadViolationTypeRows() {
         base.getViolationTypes().enqueue(new Callback<List<Add>>() {
             @Override
             public void onResponse(Call<List<Add>> call, Response<List<Add>> response) {
                 if (response.isSuccessful()) {
-                    yy = response.body();
+                    violationTypes = response.body();
 
-                    ArrayList<Country> contest_list = new ArrayList<Country>();
-                    contest_list.add(new Country(getString(R.string.selectbank), R.drawable.bankdefault));
-                    for(int i=0 ;i < yy.size() ;i++){
-                        contest_list.add(new Country(yy.get(i).name, R.drawable.bankdefault) );
+                    ArrayList<Country> rows = new ArrayList<Country>();
+                    rows.add(new Country(getString(R.string.selectbank), R.drawable.bankdefault));
+                    for(int i=0 ;i < violationTypes.size() ;i++){
+                        rows.add(new Country(violationTypes.get(i).name, R.drawable.bankdefault) );
                     }
-                    MySpinnerAdapter adapter = new MySpinnerAdapter(getApplicationContext(), contest_list);
+                    MySpinnerAdapter adapter = new MySpinnerAdapter(getApplicationContext(), rows);
                     spinner = findViewById(R.id.ssp2);
                 }
             }
@@ -521,32 +518,32 @@ public class Addcompline extends Activity {
         });
     }
     /**
-     * liit is cleared before reloading, while names and phon are only appended to. array and
-     * array1 are rebuilt from those lists.
+     * types is cleared before reloading, while names and ids are only appended to. nameArray and
+     * idArray are rebuilt from those lists.
      */
-    public void getacountss() {
+    public void loadViolationTypes() {
         base.getViolationTypes().enqueue(new Callback<List<Add>>() {
             @Override
             public void onResponse(Call<List<Add>> call, Response<List<Add>> response) {
                 if (response.isSuccessful()) {
-                    liit.clear();
-                    liit.addAll(response.body());
+                    types.clear();
+                    types.addAll(response.body());
                     List<Add> sd = response.body();
                     for (int i = 0; i < sd.size(); i++) {
                         names.add(sd.get(i).name);
-                        phon.add(sd.get(i).id);
+                        ids.add(sd.get(i).id);
                     }
-                    array = new String[names.size()];
-                    array1 = new Integer[phon.size()];
+                    nameArray = new String[names.size()];
+                    idArray = new Integer[ids.size()];
                     for (int i = 0; i < names.size(); i++) {
-                        array[i] = names.get(i);
-                        array1[i] = phon.get(i);
+                        nameArray[i] = names.get(i);
+                        idArray[i] = ids.get(i);
                     }
 
-                    ArrayAdapter adapters2 = new ArrayAdapter<String>(Addcompline.this, android.R.layout.simple_selectable_list_item, array);
+                    ArrayAdapter adapters2 = new ArrayAdapter<String>(Addcompline.this, android.R.layout.simple_selectable_list_item, nameArray);
                     spinner.setAdapter(adapters2);
                 } else {
-                    // A 400 here shows the not-found message, unlike stopcheck, which shows the
+                    // A 400 here shows the not-found message, unlike sendViolation, which shows the
                     // API error.
                     if (response.code() == 400) {
                         CCTDialog(getResources().getString(R.string.notfound));
