@@ -66,9 +66,9 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
     Coincount coinCount;
     Integer selectedMemberId;
     ArrayList<com.ixnovo.iverifypermit.Models.Allevents.Item> eventItems;
-    String[] country = { };
+    String[] eventNames = { };
     SharedPreferences prefs;
-    int posss = 0;
+    int selectedPosition = 0;
     @Override
     public void onBackPressed() {
         // Back never leaves the screen directly. It asks whether to log out, and the dialog can
@@ -135,11 +135,11 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
         getallevents();
     }
     /**
-     * Fetches attendance totals for the event in eventid, so it must run after getallcastmer has
+     * Fetches attendance totals for the event in eventid, so it must run after loadMembers has
      * set that field. Failures, and answers for an event no longer selected, leave the previous
      * text unchanged.
      */
-    public void getallcenter() {
+    public void loadAttendance() {
         final int requested = eventid;
         base.getAttendance(eventid).enqueue(new Callback<Eventattend>() {
             @Override
@@ -163,14 +163,14 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
 
     }
     /**
-     * Does nothing until allEvents is loaded with posss inside its item range. It also sets
-     * eventid, which getallcenter and Booking read afterwards. An answer for an event no longer
-     * selected is dropped.
+     * Does nothing until allEvents is loaded with selectedPosition inside its item range. It also
+     * sets eventid, which loadAttendance and markAttended read afterwards. An answer for an event
+     * no longer selected is dropped.
      */
-    public void getallcastmer() {
-        if (allEvents == null || posss >= allEvents.items.size()) return;
+    public void loadMembers() {
+        if (allEvents == null || selectedPosition >= allEvents.items.size()) return;
         progressBar.setVisibility(View.VISIBLE);
-        eventid = allEvents.items.get(posss).eventId;
+        eventid = allEvents.items.get(selectedPosition).eventId;
         final int requested = eventid;
         base.getMembers(eventid).enqueue(new Callback<ArrayList<Member>>() {
             @Override
@@ -212,7 +212,7 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
                                                     dialog.dismiss();
                                                     // eventid is read when Attend is pressed, so it
                                                     // reflects the event selected at that moment.
-                                                    Booking(eventid, selectedMemberId);
+                                                    markAttended(eventid, selectedMemberId);
                                                 }
                                             });
                                             Button mButtonNo = mAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -303,31 +303,31 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
      */
     public void all(View view) {
         types = 0;
-        getallcastmer();
+        loadMembers();
     }
     public void fajr(View view) {
         types = 1;
-        getallcastmer();
+        loadMembers();
     }
     public void Alduher(View view) {
         types = 2;
-        getallcastmer();
+        loadMembers();
     }
     public void Asr(View view) {
         types = 3;
-        getallcastmer();
+        loadMembers();
     }
     public void Maghreb(View view) {
         types = 4;
-        getallcastmer();
+        loadMembers();
     }
     public void Eshaa(View view) {
         types = 5;
-        getallcastmer();
+        loadMembers();
     }
     public void Aljameuh(View view) {
         types = 6;
-        getallcastmer();
+        loadMembers();
     }
 
     public void getallevents(){
@@ -344,13 +344,13 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
                     eventItems = allEvents.items;
                     // Names are built in the same order as allEvents.items, so a spinner position
                     // indexes that list directly.
-                    country = new String[allEvents.items.size()];
+                    eventNames = new String[allEvents.items.size()];
                     for (int js = 0; js < allEvents.items.size(); js++)
                     {
-                        country[js] = allEvents.items.get(js).eventName ;
+                        eventNames[js] = allEvents.items.get(js).eventName ;
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(Appcoin.this,
-                            android.R.layout.simple_spinner_item, country);
+                            android.R.layout.simple_spinner_item, eventNames);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spin.setAdapter(adapter);
                     // With no events the spinner reports no selection, so no member request is
@@ -371,11 +371,11 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        // posss must be set before getallcastmer reads it, and getallcastmer must run before
-        // getallcenter because it sets eventid.
-        posss = pos;
-        getallcastmer();
-        getallcenter();
+        // selectedPosition must be set before loadMembers reads it, and loadMembers must run
+        // before loadAttendance because it sets eventid.
+        selectedPosition = pos;
+        loadMembers();
+        loadAttendance();
     }
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
@@ -384,7 +384,7 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
      * Marks a member as attended for an event, then reloads the members and the totals. The server
      * can reply 200 with success false, and then its first error text is shown.
      */
-    public void Booking(Integer eventId,Integer memberId){
+    public void markAttended(Integer eventId,Integer memberId){
         Attend attend = new Attend();
         attend.eventId = eventId;
         attend.memberId = memberId;
@@ -394,8 +394,8 @@ public class Appcoin extends Activity  implements AdapterView.OnItemSelectedList
                 if (response.isSuccessful()) {
                     bookingResult=response.body();
                     if(bookingResult.success == true){
-                        getallcastmer();
-                        getallcenter();
+                        loadMembers();
+                        loadAttendance();
                         // The row layout is inflated against the content view only for layout
                         // parameters and is not attached. The dialog holds it instead.
                         ViewGroup viewGroup = findViewById(android.R.id.content);
