@@ -111,10 +111,10 @@ public class RulesTest {
         TextView title = row.findViewById(R.id.title);
         assertEquals(android.view.View.GONE, row.findViewById(R.id.buttonOk).getVisibility());
         assertEquals(android.view.View.GONE, row.findViewById(R.id.cancelq).getVisibility());
-        assertEquals("Pending", adapter.ssee(0));
+        assertEquals("Pending", adapter.statusText(0));
         assertEquals(Color.parseColor("#ffa31a"), title.getCurrentTextColor());
-        assertEquals("Accepted", adapter.ssee(1));
-        assertEquals("Rejected", adapter.ssee(-1));
+        assertEquals("Accepted", adapter.statusText(1));
+        assertEquals("Rejected", adapter.statusText(-1));
         assertEquals(Color.parseColor("#ff0000"), title.getCurrentTextColor());
     }
 

@@ -60,10 +60,10 @@ public class Complinadpter extends ArrayAdapter<Item> {
         body.setText(listnotify.get(position).typeName +"  "+listnotify.get(position).name );
         date = rowView.findViewById(R.id.date);
         date.setText(String.format("%s ", splitDateTime.getDate()));
-        // st must be looked up before ssee runs, because ssee sets the color on whatever st refers
-        // to.
+        // st must be looked up before statusText runs, because statusText sets the color on
+        // whatever st refers to.
         st = rowView.findViewById(R.id.st);
-        st.setText(context.getString(R.string.status)+"  " +ssee(listnotify.get(position).status));
+        st.setText(context.getString(R.string.status)+"  " +statusText(listnotify.get(position).status));
         // Exactly one of the two controls is visible per row.
         if (listnotify.get(position).isBooked==true) {
             buttonOk.setVisibility(View.GONE);
@@ -79,19 +79,19 @@ public class Complinadpter extends ArrayAdapter<Item> {
      * is NotYet (green), 4 is used (green). Any other code returns "" and leaves the layout's
      * color on st.
      */
-    public String ssee(int sk){
-        if (sk==0){
+    public String statusText(int code){
+        if (code==0){
             st.setTextColor(Color.parseColor("#ffa31a"));
             return  context.getString(R.string.Valid);
-        }else if (sk==4){
+        }else if (code==4){
 
             st.setTextColor(Color.parseColor("#009900"));
             return context.getString(R.string.used);
-        }else if (sk==2){
+        }else if (code==2){
 
             st.setTextColor(Color.parseColor("#009900"));
             return  context.getString(R.string.NotYet);
-        }else if (sk==1){
+        }else if (code==1){
 
             st.setTextColor(Color.parseColor("#ff0000"));
             return  context.getString(R.string.Expired);

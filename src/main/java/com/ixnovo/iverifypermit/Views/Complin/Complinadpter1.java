@@ -62,11 +62,11 @@ public class Complinadpter1 extends ArrayAdapter<History> {
      * maps to reject (red). The color goes on whichever title getView assigned last, so this must
      * run after a getView call.
      */
-    public String ssee(int sk){
-        if (sk==0){
+    public String statusText(int code){
+        if (code==0){
             title.setTextColor(Color.parseColor("#ffa31a"));
             return  context.getString(R.string.pending);
-        }else if (sk==1){
+        }else if (code==1){
 
             title.setTextColor(Color.parseColor("#009900"));
             return context.getString(R.string.accpted);

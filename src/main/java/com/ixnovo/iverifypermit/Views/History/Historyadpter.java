@@ -26,10 +26,10 @@ public class Historyadpter extends ArrayAdapter<Item> {
     TextView title, body, date, statusView,tim;
     ProgressDialog progDialog;
     CCTAPIBase base=new CCTAPIBase(getContext());
-    public Historyadpter(Activity context, ArrayList<Item> mapcocties) {
-        super(context, R.layout.historylist, mapcocties);
+    public Historyadpter(Activity context, ArrayList<Item> items) {
+        super(context, R.layout.historylist, items);
         this.context = context;
-        this.listnotify = mapcocties;
+        this.listnotify = items;
     }
 
     @Override
@@ -50,9 +50,9 @@ public class Historyadpter extends ArrayAdapter<Item> {
         tim = rowView.findViewById(R.id.tim);
             tim.setText(context.getString(R.string.time)+"  "+listnotify.get(position).eventFrom+" - "+listnotify.get(position).eventTo);
 
-        // status must be non-null, because intValue() unboxes it. ssee also colours statusView, so
-        // this call must come after statusView is assigned above.
-        statusView.setText(ssee(listnotify.get(position).status.intValue()));
+        // status must be non-null, because intValue() unboxes it. statusText also colours
+        // statusView, so this call must come after statusView is assigned above.
+        statusView.setText(statusText(listnotify.get(position).status.intValue()));
 
         return rowView;
     };
@@ -60,25 +60,25 @@ public class Historyadpter extends ArrayAdapter<Item> {
      * Maps a status code to its label and colour: 0 pending, 1 expired, 2 not yet, 4 used. Any
      * other code returns "" and leaves the colour unchanged.
      */
-    public String ssee(int l) {
-        if (l==0) {
+    public String statusText(int code) {
+        if (code==0) {
             statusView.setTextColor(Color.parseColor("#ffa31a"));
             return "Status : "+context.getString(R.string.pending);
         }
         else
 
-            if (l==4) {
+            if (code==4) {
                 statusView.setTextColor(Color.parseColor("#009900"));
                 return "Status : "+context.getString(R.string.used);
             }
             else
-                if (l==2) {
+                if (code==2) {
                     statusView.setTextColor(Color.parseColor("#009900"));
                     return "Status : "+context.getString(R.string.NotYet);
                 }
 
                 else
-                    if (l==1) {
+                    if (code==1) {
                     statusView.setTextColor(Color.parseColor("#ff0000"));
                     return "Status : "+context.getString(R.string.Expired);
                 }

@@ -52,14 +52,14 @@ public class Historyverify extends Activity {
     ListView listView;
     ProgressBar progressBar;
     TextView txtNoData;
-    VisitHstory bvb;
+    VisitHstory history;
     Bitmap bitmap;
     CCTAPIBase base = new CCTAPIBase(Historyverify.this);
     SharedPreferences prefs;
     public AlertDialog responsDialog1 = null;
     public static final String MY_PREFS_NAME = "CCTTraffc";
 
-    EventBooking cccv;
+    EventBooking cancelResult;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -86,7 +86,7 @@ public class Historyverify extends Activity {
         progressBar = findViewById(R.id.progressBar);
         listView = findViewById(R.id.glist);
         txtNoData = findViewById(R.id.txtNoData);
-        getallcastmer();
+        loadHistory();
     }
 
 
@@ -94,7 +94,7 @@ public class Historyverify extends Activity {
      * Requests only page 1 with 25 entries, so later pages are never loaded. A successful cancel
      * calls this again to refresh the list.
      */
-    public void getallcastmer() {
+    public void loadHistory() {
         int PageNumber = 1;
         int PageSize = 25;
         progressBar.setVisibility(View.VISIBLE);
@@ -102,11 +102,11 @@ public class Historyverify extends Activity {
             @Override
             public void onResponse(Call<VisitHstory> call, Response<VisitHstory> response) {
                 if (response.isSuccessful()) {
-                    bvb = response.body();
+                    history = response.body();
 
                     // An empty item list shows the no-data text in place of the list. Both
                     // branches hide the progress bar.
-                    if (bvb.items.size() == 0) {
+                    if (history.items.size() == 0) {
 
                         listView.setVisibility(View.GONE);
                         txtNoData.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class Historyverify extends Activity {
                         progressBar.setVisibility(View.GONE);
                         // A new adapter and click listener are set on every load, replacing the
                         // ones from the previous load.
-                        Historyadpter ticketsAdapter = new Historyadpter(Historyverify.this, bvb.items);
+                        Historyadpter ticketsAdapter = new Historyadpter(Historyverify.this, history.items);
                         listView.setAdapter(ticketsAdapter);
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -139,7 +139,7 @@ public class Historyverify extends Activity {
                                     // The code is rendered at 300x300 pixels. If the content
                                     // cannot be encoded, WriterException is thrown, only logged
                                     // below, and no dialog opens.
-                                    matrix = multiFormatWriter.encode(bvb.items.get(position).qrCode, BarcodeFormat.QR_CODE, 300, 300, hintMap);
+                                    matrix = multiFormatWriter.encode(history.items.get(position).qrCode, BarcodeFormat.QR_CODE, 300, 300, hintMap);
 
 
                                     BarcodeEncoder encoder = new BarcodeEncoder();
@@ -148,7 +148,7 @@ public class Historyverify extends Activity {
                                     // rather than the dialog parameter.
                                     bitmap = encoder.createBitmap(matrix);
 
-                                   showCustomDialog(bitmap, bvb.items.get(position).id, position, bvb);
+                                   showCustomDialog(bitmap, history.items.get(position).id, position, history);
 
 
                                 } catch (WriterException e) {
@@ -264,7 +264,7 @@ public class Historyverify extends Activity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The text holds the booking code and organization name of the tapped entry,
                     // read from the latest loaded response.
-                    intent.putExtra(Intent.EXTRA_TEXT,  getString(R.string.booking_no) + bvb.items.get(position).qrCode + "\n" + getString(R.string.organization) + bvb.items.get(position).organizationName);
+                    intent.putExtra(Intent.EXTRA_TEXT,  getString(R.string.booking_no) + history.items.get(position).qrCode + "\n" + getString(R.string.organization) + history.items.get(position).organizationName);
                     intent.putExtra(Intent.EXTRA_STREAM, photoURI);
                     intent.setType("image/png");
                     startActivity(Intent.createChooser(intent, getString(R.string.shareqr)));
@@ -285,14 +285,14 @@ public class Historyverify extends Activity {
             @Override
             public void onResponse(Call<EventBooking> call, Response<EventBooking> response) {
                 if (response.isSuccessful()) {
-                    cccv = response.body();
+                    cancelResult = response.body();
                     // A successful cancel reloads the history from page 1. Otherwise the first
                     // server error message is shown.
-                    if (cccv.success) {
+                    if (cancelResult.success) {
                         CCTDialog(getString(R.string.cancelesuc));
-                        getallcastmer();
+                        loadHistory();
                     } else {
-                        CCTDialog(cccv.errors.get(0));
+                        CCTDialog(cancelResult.errors.get(0));
                     }
                 } else {
                     CCTDialog(getString(R.string.apierror));

@@ -32,8 +32,8 @@ public class Violations extends Activity {
     ListView listView;
     ProgressBar progressBar;
 
-    Verifcationroot CCD;
-    ArrayList<History> bvb;
+    Verifcationroot verification;
+    ArrayList<History> history;
 
     CCTAPIBase base = new CCTAPIBase(Violations.this);
     SharedPreferences prefs;
@@ -52,29 +52,29 @@ public class Violations extends Activity {
         listView = findViewById(R.id.glist);
         // Expects a serialized Verifcationroot under "qr". Its vehicleInfo.history supplies the
         // list rows.
-        CCD = (Verifcationroot) getIntent().getSerializableExtra("qr");
-        bvb = CCD.vehicleInfo.history;
-        Complinadpter1 ticketsAdapter = new Complinadpter1(this, bvb);
+        verification = (Verifcationroot) getIntent().getSerializableExtra("qr");
+        history = verification.vehicleInfo.history;
+        Complinadpter1 ticketsAdapter = new Complinadpter1(this, history);
         listView.setAdapter(ticketsAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                id = bvb.get(position).id;
+                id = history.get(position).id;
                 // The entry without driverInfo opens the car screen and also gets the root object.
                 // The entry without vehicleInfo opens the user screen. If both are null, the first
                 // check wins and the car screen opens. If both are present, only an invalid-data
                 // message appears. Both screens receive "ed" as "0".
-                if ( bvb.get(position).driverInfo == null) {
+                if ( history.get(position).driverInfo == null) {
                     Intent intent = new Intent(Violations.this, CarinfoH.class);
-                    intent.putExtra("qr", bvb.get(position));
-                    intent.putExtra("qrA", CCD);
+                    intent.putExtra("qr", history.get(position));
+                    intent.putExtra("qrA", verification);
                     intent.putExtra("ed", "0");
                     startActivity(intent);
 
-                } else if ( bvb.get(position).vehicleInfo == null) {
+                } else if ( history.get(position).vehicleInfo == null) {
                     Intent intent = new Intent(Violations.this, UserinfoH.class);
-                    intent.putExtra("qr", bvb.get(position));
+                    intent.putExtra("qr", history.get(position));
                     intent.putExtra("ed", "0");
                     startActivity(intent);
                 } else {
