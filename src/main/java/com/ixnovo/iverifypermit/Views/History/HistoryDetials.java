@@ -40,9 +40,7 @@ ImageView comment;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.history_detials);
-        historyResponse=new HistoryResponse();
-        // This replaces the instance created on the line above. If the "qr" extra is absent, the
-        // result is null and every productInfo access below fails.
+        // If the "qr" extra is absent, the result is null and every productInfo access below fails.
         historyResponse=(HistoryResponse) getIntent().getSerializableExtra("qr");
         editLayout=findViewById(R.id.ww);
         // The "ed" extra must be present: "1" shows the edit layout, and any other value hides it.

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class CarInfo extends Activity {
 
-    Verifcationroot ccd;
+    Verifcationroot verification;
     TextView pDescription;
     ImageView ivProfile;
     TextView codenum,cname,caddress,cno,pprimit,primitdat,ctyp,registertyp,usetyp,anginsiz,maidin,typfull,loding,person,shasno,enginno,carcatogry,freewight;
@@ -37,10 +37,9 @@ public class CarInfo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.car_info);
-        ccd = new Verifcationroot();
-        // Callers must supply "qr". Every read of ccd below, including in both click handlers,
-        // dereferences it.
-        ccd = (Verifcationroot)getIntent().getSerializableExtra("qr");
+        // Callers must supply "qr". Every read of verification below, including in both click
+        // handlers, dereferences it.
+        verification = (Verifcationroot)getIntent().getSerializableExtra("qr");
         // Callers must also supply "ed", because it is compared with equals further down. The
         // value "0" hides the complaint button.
         String s=getIntent().getStringExtra("ed");
@@ -51,14 +50,14 @@ public class CarInfo extends Activity {
             public void onClick(View v) {
 
                 Intent in = new Intent(CarInfo.this,Violations.class);
-                in.putExtra("qr",ccd);
+                in.putExtra("qr",verification);
                 startActivity(in);
             }
 
         });
         // With no history, pDescription is never looked up and insertrow1 keeps the visibility the
         // layout gives it.
-        if((ccd.vehicleInfo.history != null)&&(ccd.vehicleInfo.history.size() != 0))
+        if((verification.vehicleInfo.history != null)&&(verification.vehicleInfo.history.size() != 0))
         {
             pDescription = findViewById(R.id.pDescription);
             insertrow1.setVisibility(insertrow1.VISIBLE);
@@ -66,12 +65,12 @@ public class CarInfo extends Activity {
             // Sums heighPrice over all violations. For entries of 10.0 and 25.5, the text starts
             // with "2", placed directly before the count label, followed by "35.5 JD".
             Double tot=0.0;
-            for(int i=0;i<ccd.vehicleInfo.history.size();i++)
+            for(int i=0;i<verification.vehicleInfo.history.size();i++)
             {
-                tot += ccd.vehicleInfo.history.get(i).violationTypeViewModel.heighPrice;
+                tot += verification.vehicleInfo.history.get(i).violationTypeViewModel.heighPrice;
             }
 
-            pDescription.setText(ccd.vehicleInfo.history.size()+"أجمالي عدد المخالفات "+String.valueOf(tot)+" JD "+" أجمالي مبالغ المخالفات ");
+            pDescription.setText(verification.vehicleInfo.history.size()+"أجمالي عدد المخالفات "+String.valueOf(tot)+" JD "+" أجمالي مبالغ المخالفات ");
         }
         // Must run before the visibility check and listener below, because insertrow is only
         // assigned inside init.
@@ -90,7 +89,7 @@ public class CarInfo extends Activity {
             public void onClick(View v) {
 
                 Intent in = new Intent(CarInfo.this,Addcompline.class);
-                in.putExtra("qr",ccd);
+                in.putExtra("qr",verification);
                 startActivity(in);
             }
 
@@ -99,8 +98,8 @@ public class CarInfo extends Activity {
 
     }
     /**
-     * Binds the vehicle fields. It needs setContentView done and ccd set, and reads
-     * ccd.vehicleInfo without a null check.
+     * Binds the vehicle fields. It needs setContentView done and verification set, and reads
+     * verification.vehicleInfo without a null check.
      */
     public void init()
     {
@@ -110,7 +109,7 @@ public class CarInfo extends Activity {
         ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mycar));
 
         codenum = findViewById(R.id.codenum);
-        codenum.setText("رقم الكرت" +ccd.vehicleInfo.codeNO);
+        codenum.setText("رقم الكرت" +verification.vehicleInfo.codeNO);
 
 
         ccolor = findViewById(R.id.ccolor);
@@ -118,74 +117,74 @@ public class CarInfo extends Activity {
         cname = findViewById(R.id.cname);
         caddress = findViewById(R.id.caddress);
         // Without driver info, the name and address fields keep the layout's own text.
-        if(ccd.vehicleInfo.driverVehicleInfo != null)
+        if(verification.vehicleInfo.driverVehicleInfo != null)
         {
-            cname.setText(ccd.vehicleInfo.driverVehicleInfo.name);
+            cname.setText(verification.vehicleInfo.driverVehicleInfo.name);
 
 
-            caddress.setText(ccd.vehicleInfo.driverVehicleInfo.address);
+            caddress.setText(verification.vehicleInfo.driverVehicleInfo.address);
         }
 
 
         cno = findViewById(R.id.cno);
-        cno.setText(ccd.vehicleInfo.vehicleNO);
+        cno.setText(verification.vehicleInfo.vehicleNO);
 
 
         pprimit = findViewById(R.id.pprimit);
-        pprimit.setText(ccd.vehicleInfo.policyNO);
+        pprimit.setText(verification.vehicleInfo.policyNO);
 
 
         anginsiz = findViewById(R.id.anginsiz);
-        anginsiz.setText(ccd.vehicleInfo.enginCapacity);
+        anginsiz.setText(verification.vehicleInfo.enginCapacity);
 
 
         primitdat = findViewById(R.id.primitdat);
-        SplitDateTime d = new SplitDateTime(ccd.vehicleInfo.issuedDate);
+        SplitDateTime d = new SplitDateTime(verification.vehicleInfo.issuedDate);
         primitdat.setText(d.getDate());
 
 
         maidin = findViewById(R.id.maidin);
-        maidin.setText(ccd.vehicleInfo.countryName);
+        maidin.setText(verification.vehicleInfo.countryName);
 
 
         ctyp = findViewById(R.id.ctyp);
-        ctyp.setText(ccd.vehicleInfo.vehicleTypeName);
+        ctyp.setText(verification.vehicleInfo.vehicleTypeName);
 
 
         registertyp = findViewById(R.id.registertyp);
-            registertyp.setText(ccd.vehicleInfo.descriptionRegistration);
+            registertyp.setText(verification.vehicleInfo.descriptionRegistration);
 
 
         usetyp = findViewById(R.id.usetyp);
-        usetyp.setText(ccd.vehicleInfo.vehicleCategoryName);
+        usetyp.setText(verification.vehicleInfo.vehicleCategoryName);
 
 
         typfull = findViewById(R.id.typfull);
-        typfull.setText(ccd.vehicleInfo.oilType);
+        typfull.setText(verification.vehicleInfo.oilType);
 
 
         loding = findViewById(R.id.loding);
-        loding.setText(ccd.vehicleInfo.load );
+        loding.setText(verification.vehicleInfo.load );
 
 
         person = findViewById(R.id.person);
-        person.setText(ccd.vehicleInfo.enginCapacity);
+        person.setText(verification.vehicleInfo.enginCapacity);
 
 
         shasno = findViewById(R.id.shasno);
-        shasno.setText(ccd.vehicleInfo.vinNO);
+        shasno.setText(verification.vehicleInfo.vinNO);
 
 
         enginno = findViewById(R.id.enginno);
-        enginno.setText(ccd.vehicleInfo.enginNO);
+        enginno.setText(verification.vehicleInfo.enginNO);
 
 
         carcatogry = findViewById(R.id.carcatogry);
-        carcatogry.setText(ccd.vehicleInfo.vehicleCategoryName);
+        carcatogry.setText(verification.vehicleInfo.vehicleCategoryName);
 
 
         freewight = findViewById(R.id.freewight);
-        freewight.setText(ccd.vehicleInfo.grossWeight);
+        freewight.setText(verification.vehicleInfo.grossWeight);
 
 
 

@@ -22,8 +22,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class CarinfoH extends Activity {
 
-    History ccd;
-    Verifcationroot CCD;
+    History violation;
+    Verifcationroot verification;
     TextView pDescription;
     ImageView ivProfile;
     TextView codenum,cname,caddress,cno,pprimit,primitdat,ctyp,registertyp,usetyp,anginsiz,maidin,typfull,loding,person,shasno,enginno,carcatogry,freewight;
@@ -36,13 +36,12 @@ public class CarinfoH extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_carinfo_h);
-        ccd = new History();
         // Here "qr" must hold a History, not a Verifcationroot as in CarInfo.
-        ccd = (History)getIntent().getSerializableExtra("qr");
-        CCD = (Verifcationroot)getIntent().getSerializableExtra("qrA");
+        violation = (History)getIntent().getSerializableExtra("qr");
+        verification = (Verifcationroot)getIntent().getSerializableExtra("qrA");
         pDescription = findViewById(R.id.pDescription);
         // Shows this single violation's heighPrice. For example, 25.0 becomes "25.0 JD".
-        pDescription.setText(String.valueOf(ccd.violationTypeViewModel.heighPrice) +" JD");
+        pDescription.setText(String.valueOf(violation.violationTypeViewModel.heighPrice) +" JD");
         String s=getIntent().getStringExtra("ed");
         // Must precede the check below, which uses the insertrow assigned in init.
         init();
@@ -58,7 +57,7 @@ public class CarinfoH extends Activity {
                 Intent in = new Intent(CarinfoH.this,Addcompline.class);
                 // Forwards the History itself, so Addcompline receives a different type from here
                 // than from CarInfo.
-                in.putExtra("qr",ccd);
+                in.putExtra("qr",violation);
                 startActivity(in);
             }
 
@@ -72,7 +71,7 @@ public class CarinfoH extends Activity {
         ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mycar));
 
         codenum = findViewById(R.id.codenum);
-        codenum.setText("رقم الكرت" +ccd.vehicleInfo.codeNO);
+        codenum.setText("رقم الكرت" +violation.vehicleInfo.codeNO);
 
 
         ccolor = findViewById(R.id.ccolor);
@@ -81,86 +80,86 @@ public class CarinfoH extends Activity {
         caddress = findViewById(R.id.caddress);
         // When "qrA" was given, its driver info wins. If that driver info is null, the fields keep
         // the layout's text and do not fall back to the History's driver.
-        if(CCD != null)
+        if(verification != null)
         {
-        if(CCD.vehicleInfo.driverVehicleInfo != null)
+        if(verification.vehicleInfo.driverVehicleInfo != null)
         {
-            cname.setText(CCD.vehicleInfo.driverVehicleInfo.name);
+            cname.setText(verification.vehicleInfo.driverVehicleInfo.name);
 
 
-            caddress.setText(CCD.vehicleInfo.driverVehicleInfo.address);
+            caddress.setText(verification.vehicleInfo.driverVehicleInfo.address);
         }}
         else
         {
-            if(ccd.vehicleInfo.driverVehicleInfo != null)
+            if(violation.vehicleInfo.driverVehicleInfo != null)
             {
-                cname.setText(ccd.vehicleInfo.driverVehicleInfo.name);
+                cname.setText(violation.vehicleInfo.driverVehicleInfo.name);
 
 
-                caddress.setText(ccd.vehicleInfo.driverVehicleInfo.address);
+                caddress.setText(violation.vehicleInfo.driverVehicleInfo.address);
             }
         }
 
 
         cno = findViewById(R.id.cno);
-        cno.setText(ccd.vehicleInfo.vehicleNO);
+        cno.setText(violation.vehicleInfo.vehicleNO);
 
 
         pprimit = findViewById(R.id.pprimit);
-        pprimit.setText(ccd.vehicleInfo.policyNO);
+        pprimit.setText(violation.vehicleInfo.policyNO);
 
 
         anginsiz = findViewById(R.id.anginsiz);
-        anginsiz.setText(ccd.vehicleInfo.enginCapacity);
+        anginsiz.setText(violation.vehicleInfo.enginCapacity);
 
 
         primitdat = findViewById(R.id.primitdat);
-        SplitDateTime d = new SplitDateTime(ccd.vehicleInfo.issuedDate);
+        SplitDateTime d = new SplitDateTime(violation.vehicleInfo.issuedDate);
         primitdat.setText(d.getDate());
 
 
         maidin = findViewById(R.id.maidin);
-        maidin.setText(ccd.vehicleInfo.countryName);
+        maidin.setText(violation.vehicleInfo.countryName);
 
 
         ctyp = findViewById(R.id.ctyp);
-        ctyp.setText(ccd.vehicleInfo.vehicleTypeName);
+        ctyp.setText(violation.vehicleInfo.vehicleTypeName);
 
 
         registertyp = findViewById(R.id.registertyp);
-        registertyp.setText(ccd.vehicleInfo.descriptionRegistration);
+        registertyp.setText(violation.vehicleInfo.descriptionRegistration);
 
 
         usetyp = findViewById(R.id.usetyp);
-        usetyp.setText(ccd.vehicleInfo.vehicleCategoryName);
+        usetyp.setText(violation.vehicleInfo.vehicleCategoryName);
 
 
         typfull = findViewById(R.id.typfull);
-        typfull.setText(ccd.vehicleInfo.oilType);
+        typfull.setText(violation.vehicleInfo.oilType);
 
 
         loding = findViewById(R.id.loding);
-        loding.setText(ccd.vehicleInfo.load );
+        loding.setText(violation.vehicleInfo.load );
 
 
         person = findViewById(R.id.person);
-        person.setText(ccd.vehicleInfo.enginCapacity);
+        person.setText(violation.vehicleInfo.enginCapacity);
 
 
         shasno = findViewById(R.id.shasno);
-        shasno.setText(ccd.vehicleInfo.vinNO);
+        shasno.setText(violation.vehicleInfo.vinNO);
 
 
         enginno = findViewById(R.id.enginno);
-        enginno.setText(ccd.vehicleInfo.enginNO);
+        enginno.setText(violation.vehicleInfo.enginNO);
 
 
         carcatogry = findViewById(R.id.carcatogry);
-        carcatogry.setText(ccd.vehicleInfo.vehicleCategoryName);
+        carcatogry.setText(violation.vehicleInfo.vehicleCategoryName);
 
 
         freewight = findViewById(R.id.freewight);
-        freewight.setText(ccd.vehicleInfo.grossWeight);
+        freewight.setText(violation.vehicleInfo.grossWeight);
 
     }
 

@@ -24,7 +24,7 @@ public class Foodinfo extends Activity {
      */
     CCTAPIBase base=new CCTAPIBase(this);
     TextView pDescription,licenseExpirationDate,pcuntry,dat1,dat2,company,psize,pprimit,pstuts;
-    Verifcationroot ccd;
+    Verifcationroot verification;
     LinearLayout ww;
     ImageView comment;
     CircleImageView pimag;
@@ -38,10 +38,9 @@ public class Foodinfo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_foodinfo);
-        ccd= new Verifcationroot();
         // Uses the Verify model's Verifcationroot, not the FIRFI one used by the other info
         // screens.
-        ccd= (Verifcationroot)getIntent().getSerializableExtra("qr");
+        verification= (Verifcationroot)getIntent().getSerializableExtra("qr");
         ww=findViewById(R.id.ww);
         String s=getIntent().getStringExtra("ed");
         // Unlike the other screens, only "1" shows the section. Any other value removes it along

@@ -19,7 +19,7 @@ import com.ixnovo.iverifypermit.Views.Complin.Addcompline;
  */
 public class Userinfo extends Activity {
 
-    Verifcationroot ccd;
+    Verifcationroot verification;
     TextView name,address,ational,natino,issdat,exdat,drivno,drivcenter,birthday,blood,drivtyp,lastaction;
     ImageView ivProfile;
     Button insertrow;
@@ -27,8 +27,7 @@ public class Userinfo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userinfo);
-        ccd = new Verifcationroot();
-        ccd = (Verifcationroot)getIntent().getSerializableExtra("qr");
+        verification = (Verifcationroot)getIntent().getSerializableExtra("qr");
         String s=getIntent().getStringExtra("ed");
         // Runs before the check below, because insertrow is assigned in init.
         init();
@@ -41,14 +40,14 @@ public class Userinfo extends Activity {
             public void onClick(View v) {
 
                 Intent in = new Intent(Userinfo.this,Addcompline.class);
-                in.putExtra("qr",ccd);
+                in.putExtra("qr",verification);
                 startActivity(in);
             }
 
         });
     }
     /**
-     * Reads ccd.driverInfo with no null check, so "qr" must carry driver info.
+     * Reads verification.driverInfo with no null check, so "qr" must carry driver info.
      */
     public void init(){
 
@@ -58,54 +57,54 @@ public class Userinfo extends Activity {
         ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mazen));
 
         name = findViewById(R.id.name);
-        name.setText(ccd.driverInfo.name);
+        name.setText(verification.driverInfo.name);
 
 
         address = findViewById(R.id.address);
-        address.setText(ccd.driverInfo.address);
+        address.setText(verification.driverInfo.address);
 
         ational = findViewById(R.id.ational);
-        ational.setText(ccd.driverInfo.nationality);
+        ational.setText(verification.driverInfo.nationality);
 
 
         natino = findViewById(R.id.natino);
-        natino.setText(ccd.driverInfo.identityNO);
+        natino.setText(verification.driverInfo.identityNO);
 
 
         issdat = findViewById(R.id.issdat);
-        SplitDateTime d = new SplitDateTime(ccd.driverInfo.issuedDate);
+        SplitDateTime d = new SplitDateTime(verification.driverInfo.issuedDate);
         issdat.setText(d.getDate());
 
 
         exdat = findViewById(R.id.exdat);
-        SplitDateTime d1 = new SplitDateTime(ccd.driverInfo.expirationDate);
+        SplitDateTime d1 = new SplitDateTime(verification.driverInfo.expirationDate);
         exdat.setText(d1.getDate());
 
 
         drivno = findViewById(R.id.drivno);
         // Appending "" always passes a String, so setText never picks the int overload, which
         // would treat a number as a resource id.
-        drivno.setText(ccd.driverInfo.licenceNO+"");
+        drivno.setText(verification.driverInfo.licenceNO+"");
 
 
         drivcenter = findViewById(R.id.drivcenter);
-        drivcenter.setText(ccd.driverInfo.issuedCenterName);
+        drivcenter.setText(verification.driverInfo.issuedCenterName);
 
 
         birthday = findViewById(R.id.birthday);
-        SplitDateTime d2 = new SplitDateTime(ccd.driverInfo.dateOfBirth);
+        SplitDateTime d2 = new SplitDateTime(verification.driverInfo.dateOfBirth);
         birthday.setText(d2.getDate());
 
 
         blood = findViewById(R.id.blood);
-        blood.setText(ccd.driverInfo.blodType);
+        blood.setText(verification.driverInfo.blodType);
 
 
         drivtyp = findViewById(R.id.drivtyp);
-        drivtyp.setText(ccd.driverInfo.licenceTypeName);
+        drivtyp.setText(verification.driverInfo.licenceTypeName);
 
 
         lastaction = findViewById(R.id.lastaction);
-        lastaction.setText(ccd.driverInfo.lastProcedure);
+        lastaction.setText(verification.driverInfo.lastProcedure);
     }
 }

@@ -19,7 +19,7 @@ import com.ixnovo.iverifypermit.Views.Complin.Addcompline;
 public class UserinfoH extends Activity {
 
 
-    History ccd;
+    History violation;
     TextView name,address,ational,natino,issdat,exdat,drivno,drivcenter,birthday,blood,drivtyp,lastaction;
     ImageView ivProfile;
     Button insertrow;
@@ -28,8 +28,7 @@ public class UserinfoH extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userinfo_h);
-        ccd = new History();
-        ccd = (History)getIntent().getSerializableExtra("qr");
+        violation = (History)getIntent().getSerializableExtra("qr");
         String s=getIntent().getStringExtra("ed");
         // Runs before the check below, because insertrow is assigned in init.
         init();
@@ -43,14 +42,14 @@ public class UserinfoH extends Activity {
 
                 Intent in = new Intent(UserinfoH.this,Addcompline.class);
                 // Forwards the History, so Addcompline receives yet another type under "qr".
-                in.putExtra("qr",ccd);
+                in.putExtra("qr",violation);
                 startActivity(in);
             }
 
         });
     }
     /**
-     * Reads ccd.driverInfo with no null check, so the History must carry driver info.
+     * Reads violation.driverInfo with no null check, so the History must carry driver info.
      */
     public void init(){
 
@@ -59,54 +58,54 @@ public class UserinfoH extends Activity {
         ivProfile.setImageDrawable(getResources().getDrawable(R.drawable.mazen));
 
         name = findViewById(R.id.name);
-        name.setText(ccd.driverInfo.name);
+        name.setText(violation.driverInfo.name);
 
 
         address = findViewById(R.id.address);
-        address.setText(ccd.driverInfo.address);
+        address.setText(violation.driverInfo.address);
 
         ational = findViewById(R.id.ational);
-        ational.setText(ccd.driverInfo.nationality);
+        ational.setText(violation.driverInfo.nationality);
 
 
         natino = findViewById(R.id.natino);
-        natino.setText(ccd.driverInfo.identityNO);
+        natino.setText(violation.driverInfo.identityNO);
 
 
         issdat = findViewById(R.id.issdat);
-        SplitDateTime d = new SplitDateTime(ccd.driverInfo.issuedDate);
+        SplitDateTime d = new SplitDateTime(violation.driverInfo.issuedDate);
         issdat.setText(d.getDate());
 
 
         exdat = findViewById(R.id.exdat);
-        SplitDateTime d1 = new SplitDateTime(ccd.driverInfo.expirationDate);
+        SplitDateTime d1 = new SplitDateTime(violation.driverInfo.expirationDate);
         exdat.setText(d1.getDate());
 
 
         drivno = findViewById(R.id.drivno);
         // Appending "" always passes a String, so setText never picks the int overload, which
         // would treat a number as a resource id.
-        drivno.setText(ccd.driverInfo.licenceNO+"");
+        drivno.setText(violation.driverInfo.licenceNO+"");
 
 
         drivcenter = findViewById(R.id.drivcenter);
-        drivcenter.setText(ccd.driverInfo.issuedCenterName);
+        drivcenter.setText(violation.driverInfo.issuedCenterName);
 
 
         birthday = findViewById(R.id.birthday);
-        SplitDateTime d2 = new SplitDateTime(ccd.driverInfo.dateOfBirth);
+        SplitDateTime d2 = new SplitDateTime(violation.driverInfo.dateOfBirth);
         birthday.setText(d2.getDate());
 
 
         blood = findViewById(R.id.blood);
-        blood.setText(ccd.driverInfo.blodType);
+        blood.setText(violation.driverInfo.blodType);
 
 
         drivtyp = findViewById(R.id.drivtyp);
-        drivtyp.setText(ccd.driverInfo.licenceTypeName);
+        drivtyp.setText(violation.driverInfo.licenceTypeName);
 
 
         lastaction = findViewById(R.id.lastaction);
-        lastaction.setText(ccd.driverInfo.lastProcedure);
+        lastaction.setText(violation.driverInfo.lastProcedure);
     }
 }
