@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,7 +76,7 @@ public class Forgetpassword extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forgetpassword);
         phone_number_edt = findViewById(R.id.phone_number_edt);
-        phone_number_edt.setInputType(0x00000012);
+        phone_number_edt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         phone_number_edt.setTransformationMethod(new NumericKeyBoardTransformationMethod());
         phone_number_edt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -113,15 +114,12 @@ public class Forgetpassword extends Activity {
         goverify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The validated number is the country code with its plus sign followed by the
-                // trimmed input. The request below builds the same string again.
-                String phnom=ccp.getSelectedCountryCodeWithPlus();
-               String mobile=phone_number_edt.getText().toString().trim();
-               String imobile=phnom+mobile;
-                if (!isValidMobile(imobile)) {
+                // The number is the country code with its plus sign followed by the trimmed input.
+                String mobile=ccp.getSelectedCountryCodeWithPlus()+phone_number_edt.getText().toString().trim();
+                if (!isValidMobile(mobile)) {
                     phone_number_edt.setError(getString(R.string.nobilev));
                 } else {
-                    LoginFunction1(ccp.getSelectedCountryCodeWithPlus()+phone_number_edt.getText().toString().trim());
+                    requestReset(mobile);
                 }
             }
         });
@@ -140,7 +138,7 @@ public class Forgetpassword extends Activity {
      * not by touching outside it. A 404 gives a not-found message, other error codes give the
      * generic API error, and a network failure gives a toast.
      */
-    public  void LoginFunction1(final String mobile){
+    public  void requestReset(final String mobile){
         Verifymobile verifymobile=new Verifymobile();
         verifymobile.mobile=mobile;
         progDialog = new ProgressDialog(this);
@@ -154,11 +152,10 @@ public class Forgetpassword extends Activity {
                 if (response.isSuccessful()) {
                     progDialog.dismiss();
                     Usernameclass users = response.body();
-                    String re = users.userName;
                     Intent i = new Intent(Forgetpassword.this, Verifymobilereset.class);
                     // "id" carries the server's userName and "mobile" the number exactly as it was
                     // sent.
-                    i.putExtra("id", re);
+                    i.putExtra("id", users.userName);
                     i.putExtra("mobile", mobile);
                     startActivity(i);
                 }else{

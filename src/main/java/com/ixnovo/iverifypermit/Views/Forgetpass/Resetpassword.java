@@ -108,7 +108,7 @@ public class Resetpassword extends Activity {
     public void  Register(View v){
         if( pass.getText().toString().trim().equals(npass.getText().toString().trim())){
             npass.setError(null);
-            RegistrationFunction();
+            changePassword();
         }else{
             npass.setError(getResources().getString(R.string.notmatch));
         }
@@ -134,7 +134,7 @@ public class Resetpassword extends Activity {
      * response moves on to logging in. A 404 gives a not-found message and other codes give the
      * generic API error.
      */
-    public  void RegistrationFunction() {
+    public  void changePassword() {
         Resetpass resetpass=new Resetpass();
         resetpass.newPassword=pass.getText().toString().trim();
         resetpass.oldPassword=oldPassword;
@@ -146,12 +146,12 @@ public class Resetpassword extends Activity {
         base.resetpass(resetpass).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody>  response) {
-                // Dismissed first: LoginFunction1 puts its own dialog in progDialog.
+                // Dismissed first: loginWith puts its own dialog in progDialog.
                 progDialog.dismiss();
                 if (response.isSuccessful()) {
                     // The new password is read from the field again at the time the response
                     // arrives.
-                    LoginFunction1(uname,pass.getText().toString().trim());
+                    loginWith(uname,pass.getText().toString().trim());
                 }else{
                     if (response.code()==404){
                         CCTDialog(getString(R.string.notfound));
@@ -203,10 +203,10 @@ public class Resetpassword extends Activity {
      * "ID" set to 20 and finishes this screen. A rejected login shows the
      * wrong-username-or-password message, and a network failure shows the generic API error.
      */
-    public  void LoginFunction1(String username,String passord){
+    public  void loginWith(String username,String password){
         LoginRequist loginRequist=new LoginRequist();
         loginRequist.userName=username;
-        loginRequist.password=passord;
+        loginRequist.password=password;
         progDialog = new ProgressDialog(this);
         progDialog.setMessage(getString(R.string.pleasewait));
         progDialog.setCanceledOnTouchOutside(false);
@@ -221,8 +221,7 @@ public class Resetpassword extends Activity {
                     // The progress dialog is dismissed before the message and the navigation that
                     // follow. A toast, unlike a dialog, outlives this finishing screen.
                     progDialog.dismiss();
-                    String mb=getString(R.string.reserrrt);
-                    Toast.makeText(Resetpassword.this, mb, Toast.LENGTH_LONG).show();
+                    Toast.makeText(Resetpassword.this, getString(R.string.reserrrt), Toast.LENGTH_LONG).show();
                     Intent i = new Intent(Resetpassword.this, HomeTabes.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     i.putExtra("ID",20);

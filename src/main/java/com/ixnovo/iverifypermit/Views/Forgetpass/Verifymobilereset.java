@@ -169,7 +169,6 @@ public class Verifymobilereset  extends Activity{
                         i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                         i2.putExtra("pass",userEntered  );
-                        String nn = getIntent().getStringExtra("id");
                         i2.putExtra("username",getIntent().getStringExtra("id"));
                         startActivity(i2);
                     }

@@ -144,7 +144,7 @@ public class Login extends Activity {
                 user_name.setError(null);
             }
             // The password is trimmed too, so leading and trailing spaces never reach the server.
-            LoginFunction1(user_name.getText().toString().trim(), password.getText().toString().trim());
+            loginWith(user_name.getText().toString().trim(), password.getText().toString().trim());
         }
 
     }
@@ -159,7 +159,7 @@ public class Login extends Activity {
         startActivity(intent);
 
     }
-    public void LoginFunction1(final String username, final String pass){
+    public void loginWith(final String username, final String pass){
         LoginRequist requist=new LoginRequist();
         requist.userName=username;
         requist.password=pass;

@@ -152,7 +152,7 @@ public class LoginVerifer extends Activity {
 
         else {
             // Any text is accepted here as the user name, trimmed but not format-checked.
-            LoginFunction1(user_name.getText().toString().trim(), password.getText().toString().trim());
+            loginWith(user_name.getText().toString().trim(), password.getText().toString().trim());
         }
 
     }
@@ -167,7 +167,7 @@ public class LoginVerifer extends Activity {
         startActivity(intent);
 
     }
-    public void LoginFunction1(final String username, final String pass){
+    public void loginWith(final String username, final String pass){
         // timeZone is never set, so it keeps whatever LoginRequist starts with.
         LoginRequist requist=new LoginRequist();
         requist.userName=username;
