@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
@@ -130,9 +131,11 @@ public class RulesTest {
         mobile.setError(null);
         forget.findViewById(R.id.getverify).performClick();
         assertNull(mobile.getError());
+        Dialog answer = App.newDialog(null);
         App.type(mobile, "791234");
         forget.findViewById(R.id.getverify).performClick();
         assertNull(mobile.getError());
+        App.newDialog(answer);
     }
 
     @Test
@@ -145,10 +148,12 @@ public class RulesTest {
             App.press(login, "Sign in");
             assertEquals(address, login.getString(R.string.Invalid_email), email.getError().toString());
         }
+        Dialog answer = null;
         for (String address : new String[]{"s.a_r-a9@mail.com", "Sara@Mail-2.example.co"}) {
             App.type(email, address);
             App.press(login, "Sign in");
             assertNull(address, email.getError());
+            answer = App.newDialog(answer);
         }
     }
 
