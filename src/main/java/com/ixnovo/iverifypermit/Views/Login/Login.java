@@ -54,8 +54,8 @@ public class Login extends Activity {
     public static final String MY_PREFS_NAME = "CCTTraffc";
     SharedPreferences prefs;
     Boolean isFirstStart;
-    SharedPreferences prefsq;
-    public static final String MY_PREFS_NAMEq= "q";
+    SharedPreferences introPrefs;
+    public static final String INTRO_PREFS_NAME= "q";
     private static final int REQUEST_LOCATION_PERMISSION = 200;
     private boolean locationPermissionGranted = false;
 
@@ -96,7 +96,7 @@ public class Login extends Activity {
         password= findViewById(R.id.password);
 
         prefs = Login.this.getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-        prefsq = Login.this.getSharedPreferences(MY_PREFS_NAMEq, MODE_PRIVATE);
+        introPrefs = Login.this.getSharedPreferences(INTRO_PREFS_NAME, MODE_PRIVATE);
         Date date = new Date();
         System.out.println("Current time-zone offset is : " + date.getTimezoneOffset());
         // Offset is in minutes, UTC minus local time, so UTC+3 gives -180.

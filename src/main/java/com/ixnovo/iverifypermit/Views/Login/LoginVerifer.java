@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -55,8 +54,8 @@ public class LoginVerifer extends Activity {
     public static final String MY_PREFS_NAME = "CCTTraffc";
     SharedPreferences prefs;
     Boolean isFirstStart;
-    SharedPreferences prefsq;
-    public static final String MY_PREFS_NAMEq= "q";
+    SharedPreferences introPrefs;
+    public static final String INTRO_PREFS_NAME= "q";
     private static final int REQUEST_LOCATION_PERMISSION = 200;
     private boolean locationPermissionGranted = false;
 
@@ -93,13 +92,12 @@ public class LoginVerifer extends Activity {
         password= findViewById(R.id.password);
 
         prefs = LoginVerifer.this.getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-        prefsq = LoginVerifer.this.getSharedPreferences(MY_PREFS_NAMEq, MODE_PRIVATE);
+        introPrefs = LoginVerifer.this.getSharedPreferences(INTRO_PREFS_NAME, MODE_PRIVATE);
         // Show the intro screens once, on first start
         new Thread(new Runnable() {
             public void run() {
-                SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 // A missing key defaults to true, so a fresh install counts as a first start.
-                isFirstStart = prefsq.getBoolean("firstStarthq", true);
+                isFirstStart = introPrefs.getBoolean("firstStarthq", true);
 
 
                 if (isFirstStart) {
@@ -110,7 +108,7 @@ public class LoginVerifer extends Activity {
                     Intent i = new Intent(LoginVerifer.this, MyIntro.class);
                     startActivity(i);
 
-                    SharedPreferences.Editor e = getSharedPreferences(MY_PREFS_NAMEq, MODE_PRIVATE).edit();
+                    SharedPreferences.Editor e = getSharedPreferences(INTRO_PREFS_NAME, MODE_PRIVATE).edit();
                     e.putBoolean("firstStarthq", false);
                     e.apply();
                     e.commit();

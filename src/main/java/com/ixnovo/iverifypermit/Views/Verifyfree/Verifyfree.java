@@ -91,8 +91,8 @@ public class Verifyfree extends Activity {
 
         // The allowed-providers setting is null or empty when no location provider is on. The
         // dialog only points to the settings screen, and the rest of setup still runs.
-        String n =Settings.Secure.getString(getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-        if(n==null || n.equals("")){
+        String provider =Settings.Secure.getString(getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+        if(provider==null || provider.equals("")){
             AlertDialog alertDialog = new AlertDialog.Builder(Verifyfree.this).create();
             alertDialog.setMessage(getString(R.string.location));
             alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getResources().getString(R.string.ok),
